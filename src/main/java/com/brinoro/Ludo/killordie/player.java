@@ -1,0 +1,157 @@
+package com.brinoro.Ludo.killordie;
+
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+
+/**
+ * State for one player: four pieces, a colour index and a win flag. Index ranges: countinbase
+ * counts below 0, countontrack counts 1..40, and check_winner needs above 40. Index 0 is in none
+ * of these.
+ */
+public class player extends B4AClass.ImplB4AClass implements BA.SubDelegator{
+    private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
+    /**
+     * htSubs is static, so the sub table is loaded by reflection once and shared by every later
+     * instance.
+     */
+    private void innerInitialize(BA _ba) throws Exception {
+        if (ba == null) {
+            ba = new BA(_ba, this, htSubs, "com.brinoro.Ludo.killordie.player");
+            if (htSubs == null) {
+                ba.loadHtSubs(this.getClass());
+                htSubs = ba.htSubs;
+            }
+            
+        }
+        // class_globals allocates the four pieces, so it must run before _initialize touches
+        // _pieces.
+        if (BA.isShellModeRuntimeCheck(ba)) 
+			   this.getClass().getMethod("_class_globals", player.class).invoke(this, new Object[] {null});
+        else
+            ba.raiseEvent2(null, true, "class_globals", false);
+    }
+
+ public anywheresoftware.b4a.keywords.Common __c = null;
+public boolean _ready;
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _board;
+public com.brinoro.Ludo.killordie.mohre[] _pieces;
+public int _pcolor;
+public boolean _winner;
+public boolean _inited;
+public anywheresoftware.b4a.samples.httputils2.httputils2service _hutils;
+public com.brinoro.Ludo.killordie.main _m;
+public com.brinoro.Ludo.killordie.mainmenu _mm;
+public com.brinoro.Ludo.killordie.mench _ma;
+public com.brinoro.Ludo.killordie.g _km;
+public com.brinoro.Ludo.killordie.game _ga;
+public com.brinoro.Ludo.killordie.newgamemenu _ng;
+public boolean  _check_winner() throws Exception{
+// The player has won once every piece is past index 40.
+_winner = __c.True;
+{
+final int step2 = 1;
+final int limit2 = (int) (3);
+// Fixed bounds 0..3 rely on _pieces holding exactly the four entries made in _class_globals.
+for (int i = (int) (0) ; (step2 > 0 && i <= limit2) || (step2 < 0 && i >= limit2); i = ((int)(0 + i + step2)) ) {
+if (_pieces[i]._index<=40) { 
+_winner = __c.False;
+ }
+ }
+};
+return _winner;
+}
+public String  _class_globals() throws Exception{
+_ready = false;
+_board = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_pieces = new com.brinoro.Ludo.killordie.mohre[(int) (4)];
+{
+int d0 = _pieces.length;
+for (int i0 = 0;i0 < d0;i0++) {
+_pieces[i0] = new com.brinoro.Ludo.killordie.mohre();
+}
+}
+;
+_pcolor = 0;
+_winner = false;
+_inited = false;
+return "";
+}
+public int  _countinbase() throws Exception{
+int _count = 0;
+_count = 0;
+{
+final int step3 = 1;
+final int limit3 = (int) (3);
+for (int i = (int) (0) ; (step3 > 0 && i <= limit3) || (step3 < 0 && i >= limit3); i = ((int)(0 + i + step3)) ) {
+if (_pieces[i]._index<0) { 
+_count = (int) (_count+1);
+ };
+ }
+};
+return _count;
+}
+/**
+ * _ii becomes _pcolor, which _getcolorname uses as an index into _km._playernames.
+ */
+public String  _initialize(anywheresoftware.b4a.BA _ba,int _ii) throws Exception{
+innerInitialize(_ba);
+_pcolor = _ii;
+{
+final int step3 = 1;
+final int limit3 = (int) (3);
+for (int i = (int) (0) ; (step3 > 0 && i <= limit3) || (step3 < 0 && i >= limit3); i = ((int)(0 + i + step3)) ) {
+_pieces[i]._initialize(ba);
+// Pieces start in base at -1 .. -4.
+_pieces[i]._point = (int) ((i+1)*-1);
+// Index starts equal to point, so right after initialize countinbase returns 4 and countontrack
+// returns 0.
+_pieces[i]._index = _pieces[i]._point;
+_pieces[i]._myplay = this;
+_inited = __c.True;
+ }
+};
+return "";
+}
+public int  _countontrack() throws Exception{
+int _c = 0;
+_c = 0;
+{
+final int step2 = 1;
+final int limit2 = (int) (3);
+for (int i = (int) (0) ; (step2 > 0 && i <= limit2) || (step2 < 0 && i >= limit2); i = ((int)(0 + i + step2)) ) {
+// A piece at index 0 is counted neither here nor in countinbase.
+if (_pieces[i]._index>0 && _pieces[i]._index<41) { 
+_c = (int) (_c+1);
+ };
+ }
+};
+return _c;
+}
+public String  _getcolorname() throws Exception{
+return _km._playernames[_pcolor];
+}
+public float  _getprogress() throws Exception{
+int _p = 0;
+_p = (int) (0);
+{
+final int step3 = 1;
+final int limit3 = (int) (3);
+for (int i = (int) (0) ; (step3 > 0 && i <= limit3) || (step3 < 0 && i >= limit3); i = ((int)(0 + i + step3)) ) {
+if (_pieces[i]._index>0) { 
+_p = (int) (_p+_pieces[i]._index);
+ };
+ }
+};
+// The sum is divided in double, so it is not truncated. For example, indices 10, 20, -1, -3 give
+// 30/170 ≈ 0.176. Pieces in base add nothing.
+return (float) (_p/(double)170);
+}
+/**
+ * No sub is dispatched by name here. The sender is recorded and SubNotFound is always returned.
+ */
+@Override
+public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+BA.senderHolder.set(sender);
+return BA.SubDelegator.SubNotFound;
+}
+}
