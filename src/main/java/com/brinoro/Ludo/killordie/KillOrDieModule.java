@@ -17,28 +17,28 @@ import java.util.Arrays;
 public class KillOrDieModule {
     public static boolean _showprogressdialogs = false;
     private static KillOrDieModule mostCurrent = new KillOrDieModule();
-    public static int lastMove = 0;
-    public static String[] storeMessages = null;
-    public static int[] playerStartPositions = null;
-    public static int[] playerHomePositions = null;
-    public static int[] playerScores = null;
-    public static String[] playerNames = null;
-    public static Map playerData = null;
-    public static int screenSetting = 0;
-    public static int musicSetting = 0;
-    public static int soundSetting = 0;
-    public static String statusText = "";
-    public static int gameMode = 0;
-    public static int turnCounter = 0;
-    public static int diceValue = 0;
-    public static int selectedPlayer = 0;
-    public static CanvasWrapper.BitmapWrapper boardBitmap = null;
-    public static CanvasWrapper.BitmapWrapper pieceBitmap = null;
-    public static MediaPlayerWrapper backgroundMusic = null;
-    public static boolean musicPlaying = false;
-    public static int moveSpeed = 0;
-    public static int selectedIndex = 0;
-    public static int appStoreId = 0;
+    public static int _lastmove = 0;
+    public static String[] _storemessages = null;
+    public static int[] _playerstartpositions = null;
+    public static int[] _playerhomepositions = null;
+    public static int[] _playerscores = null;
+    public static String[] _playernames = null;
+    public static Map _playerdata = null;
+    public static int _screensetting = 0;
+    public static int _musicsetting = 0;
+    public static int _soundsetting = 0;
+    public static String _statustext = "";
+    public static int _gamemode = 0;
+    public static int _turncounter = 0;
+    public static int _dicevalue = 0;
+    public static int _selectedplayer = 0;
+    public static CanvasWrapper.BitmapWrapper _boardbitmap = null;
+    public static CanvasWrapper.BitmapWrapper _piecebitmap = null;
+    public static MediaPlayerWrapper _backgroundmusic = null;
+    public static boolean _musicplaying = false;
+    public static int _movespeed = 0;
+    public static int _selectedindex = 0;
+    public static int _appstoreid = 0;
     public Common __c = null;
     public httputils2service _service = null;
     public main _main = null;
@@ -59,7 +59,7 @@ public class KillOrDieModule {
         mohre best = new mohre();
         new mohre();
         for (int i = 0; i <= 3; i++) {
-            mohre piece = cpuPlayer.pieces[i];
+            mohre piece = cpuPlayer._pieces[i];
             piece._cpu_rank = 0.0f;
             // Only pieces with the finished flag set get a rank; all others stay at 0 and can
             // never be picked.
@@ -88,9 +88,9 @@ public class KillOrDieModule {
         // The comparison is strict, so the first piece wins a tie. If every rank is 0, the fresh
         // mohre from the start is returned, never null.
         while (index <= 3) {
-            if (cpuPlayer.pieces[index]._cpu_rank > bestRank) {
-                bestRank = cpuPlayer.pieces[index]._cpu_rank;
-                best = cpuPlayer.pieces[index];
+            if (cpuPlayer._pieces[index]._cpu_rank > bestRank) {
+                bestRank = cpuPlayer._pieces[index]._cpu_rank;
+                best = cpuPlayer._pieces[index];
             }
             index++;
         }
@@ -150,39 +150,39 @@ public class KillOrDieModule {
             return "";
         } catch (Exception e) {
             (ba.processBA == null ? ba : ba.processBA).setLastException(e);
-            // This relies on _process_globals having run, because storeMessages is null until then
+            // This relies on _process_globals having run, because _storemessages is null until then
             // and holds 29 entries after.
-            Common.ToastMessageShow(storeMessages[27], BA.ObjectToBoolean("false"));
+            Common.ToastMessageShow(_storemessages[27], BA.ObjectToBoolean("false"));
             return "";
         }
     }
 
     public static String _process_globals() throws Exception {
         // These arrays are sized 5, so indexes 0 to 4 are valid.
-        playerStartPositions = new int[5];
-        playerHomePositions = new int[5];
-        playerScores = new int[5];
-        playerNames = new String[5];
-        Arrays.fill(playerNames, "");
-        playerData = new Map();
-        screenSetting = 0;
-        musicSetting = 0;
-        soundSetting = 0;
-        statusText = "";
-        gameMode = 0;
-        turnCounter = 0;
-        diceValue = 0;
-        selectedPlayer = 0;
-        boardBitmap = new CanvasWrapper.BitmapWrapper();
-        pieceBitmap = new CanvasWrapper.BitmapWrapper();
-        backgroundMusic = new MediaPlayerWrapper();
-        musicPlaying = false;
-        moveSpeed = 0;
-        lastMove = 0;
-        storeMessages = new String[29];
-        Arrays.fill(storeMessages, "");
-        selectedIndex = -1;
-        appStoreId = 11;
+        _playerstartpositions = new int[5];
+        _playerhomepositions = new int[5];
+        _playerscores = new int[5];
+        _playernames = new String[5];
+        Arrays.fill(_playernames, "");
+        _playerdata = new Map();
+        _screensetting = 0;
+        _musicsetting = 0;
+        _soundsetting = 0;
+        _statustext = "";
+        _gamemode = 0;
+        _turncounter = 0;
+        _dicevalue = 0;
+        _selectedplayer = 0;
+        _boardbitmap = new CanvasWrapper.BitmapWrapper();
+        _piecebitmap = new CanvasWrapper.BitmapWrapper();
+        _backgroundmusic = new MediaPlayerWrapper();
+        _musicplaying = false;
+        _movespeed = 0;
+        _lastmove = 0;
+        _storemessages = new String[29];
+        Arrays.fill(_storemessages, "");
+        _selectedindex = -1;
+        _appstoreid = 11;
         _showprogressdialogs = false;
         return "";
     }
@@ -246,9 +246,9 @@ public class KillOrDieModule {
         String players = "";
         // The entries for Player1 to Player4 are joined with no separator.
         for (int playerIndex = 0; playerIndex <= 3; playerIndex++) {
-            players += BA.ObjectToString(playerData.Get("Player" + BA.NumberToString(playerIndex + 1)));
+            players += BA.ObjectToString(_playerdata.Get("Player" + BA.NumberToString(playerIndex + 1)));
         }
-        String query = "ID=" + deviceId + "&EC=" + BA.NumberToString(i) + "&P=" + players + "&MV=" + BA.NumberToString(versionCode) + "&AV=" + BA.NumberToString(sdkVersion) + "&OP=" + operatorName + "&Sc=" + BA.NumberToString(screenSetting) + "&Mu=" + BA.NumberToString(musicSetting) + "&So=" + BA.NumberToString(soundSetting) + "&AS=" + BA.NumberToString(appStoreId);
+        String query = "ID=" + deviceId + "&EC=" + BA.NumberToString(i) + "&P=" + players + "&MV=" + BA.NumberToString(versionCode) + "&AV=" + BA.NumberToString(sdkVersion) + "&OP=" + operatorName + "&Sc=" + BA.NumberToString(_screensetting) + "&Mu=" + BA.NumberToString(_musicsetting) + "&So=" + BA.NumberToString(_soundsetting) + "&AS=" + BA.NumberToString(_appstoreid);
         job._poststring("http://play.google.com/store/apps/details?id=com.brinoro.ludo.killordie" + query, "");
         Common.Log(query);
         // The progress dialog is shown only when _showprogressdialogs is set.
@@ -265,7 +265,7 @@ public class KillOrDieModule {
         String url = "http://www.google.com";
         String appId = BA.NumberToString(1);
         B4AApplication application = Common.Application;
-        String query = "AppID=" + appId + "&AppVer=" + BA.NumberToString(B4AApplication.getVersionCode()) + "&AppStoreID=" + BA.NumberToString(appStoreId);
+        String query = "AppID=" + appId + "&AppVer=" + BA.NumberToString(B4AApplication.getVersionCode()) + "&AppStoreID=" + BA.NumberToString(_appstoreid);
         job._poststring(url + query, "");
         Common.Log(query);
         if (!_showprogressdialogs) {

@@ -97,7 +97,7 @@ public httputils2service _httpservice = null;
 public main _main = null;
 public mainmenu _mainmenu = null;
 public mench _mench = null;
-public g _killordiemodule = null;
+public KillOrDieModule _killordiemodule = null;
 public newgamemenu _newgamemenu = null;
 
 	@Override
@@ -524,7 +524,7 @@ _from = _p.playerIndex;
 _duration *= 4;
 _to = _t;
  };
-if (mostCurrent._killordiemodule._skipstartcells==1 && (_to==11 || _to==21 || _to==31)) { 
+if (mostCurrent._killordiemodule._dicevalue==1 && (_to==11 || _to==21 || _to==31)) { 
 _to++;};
 final int _fromcell = mostCurrent._killordiemodule._gettrackindex(mostCurrent.activityBA,_from,_colorindex);
 final float _x1 = _cells[_fromcell].cellDepth;
@@ -736,7 +736,7 @@ if (_p.playerIndex>0) {
 _t = (int) (_p.playerIndex+_dicevalue);};
 // When start cells are skipped, crossing position 11, 21 or 31 adds one step. Example: from 9 with
 // a 3, target 12 becomes 13.
-if (mostCurrent._killordiemodule._skipstartcells==1 && (_p.playerIndex<11 && _t>=11 || _p.playerIndex<21 && _t>=21 || _p.playerIndex<31 && _t>=31)) { 
+if (mostCurrent._killordiemodule._dicevalue==1 && (_p.playerIndex<11 && _t>=11 || _p.playerIndex<21 && _t>=21 || _p.playerIndex<31 && _t>=31)) { 
 _t = (int) (_t+1);};
 // Targets run from 1 to 44; beyond that the piece cannot move, e.g. 42 with a 4 gives 46.
 if (_t>0 && _t<=44) { 
@@ -1072,7 +1072,7 @@ for (int _i = 1; _i <= _playercount; _i++) {
 _currentplayer = (int) (_currentplayer+1);
 if (_currentplayer>=_playercount) { 
 _currentplayer = (int) (0);};
-if (!_players[_currentplayer]._haswon) { 
+if (!_players[_currentplayer]._winner) { 
 break;};
  }
 ;

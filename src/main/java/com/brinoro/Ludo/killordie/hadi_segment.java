@@ -44,7 +44,7 @@ public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2serv
 public com.brinoro.Ludo.killordie.main _main = null;
 public com.brinoro.Ludo.killordie.mainmenu _mainmenu = null;
 public com.brinoro.Ludo.killordie.mench _mench = null;
-public com.brinoro.Ludo.killordie.g _killordiemodule = null;
+public com.brinoro.Ludo.killordie.KillOrDieModule _killordiemodule = null;
 public com.brinoro.Ludo.killordie.game _game = null;
 public com.brinoro.Ludo.killordie.newgamemenu _newgamemenu = null;
 // Creates the three buttons side by side on the panel and selects the first one.

@@ -142,7 +142,7 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public com.brinoro.Ludo.killordie.main _main = null;
 public com.brinoro.Ludo.killordie.mainmenu _mainmenu = null;
-public com.brinoro.Ludo.killordie.g _killordiemodule = null;
+public com.brinoro.Ludo.killordie.KillOrDieModule _killordiemodule = null;
 public com.brinoro.Ludo.killordie.game _game = null;
 public com.brinoro.Ludo.killordie.newgamemenu _newgamemenu = null;
 public static String  _backmusic_complete() throws Exception{

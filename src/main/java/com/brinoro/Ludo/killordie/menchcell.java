@@ -26,32 +26,32 @@ public class menchcell extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public int _cellrow = 0;
-public int _cellcolumn = 0;
-public int _cellowner = 0;
-public int _cellstate = 0;
-public int _cellslot = 0;
-public int _celldepth = 0;
-public int _cellweight = 0;
-public int _cellflags = 0;
+public int cellRow = 0;
+public int cellColumn = 0;
+public int cellOwner = 0;
+public int cellState = 0;
+public int cellSlot = 0;
+public int cellDepth = 0;
+public int cellWeight = 0;
+public int cellFlags = 0;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public com.brinoro.Ludo.killordie.main _main = null;
 public com.brinoro.Ludo.killordie.mainmenu _mainmenu = null;
 public com.brinoro.Ludo.killordie.mench _mench = null;
-public com.brinoro.Ludo.killordie.g _killordiemodule = null;
+public com.brinoro.Ludo.killordie.KillOrDieModule _killordiemodule = null;
 public com.brinoro.Ludo.killordie.game _game = null;
 public com.brinoro.Ludo.killordie.newgamemenu _newgamemenu = null;
 public String  _class_globals() throws Exception{
 // All eight fields start at 0, so a freshly initialized cell has 0 in every field until the caller
 // sets them.
-_cellrow = 0;
-_cellcolumn = 0;
-_cellowner = 0;
-_cellstate = 0;
-_cellslot = 0;
-_celldepth = 0;
-_cellweight = 0;
-_cellflags = 0;
+cellRow = 0;
+cellColumn = 0;
+cellOwner = 0;
+cellState = 0;
+cellSlot = 0;
+cellDepth = 0;
+cellWeight = 0;
+cellFlags = 0;
 return "";
 }
 /**

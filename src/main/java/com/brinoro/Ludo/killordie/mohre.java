@@ -27,40 +27,40 @@ public class mohre extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public com.brinoro.Ludo.killordie.player _p = null;
-public int _i = 0;
-public int _j = 0;
-public boolean _finished = false;
-public com.brinoro.Ludo.killordie.mohre _innermohre = null;
-public int _step = 0;
+public com.brinoro.Ludo.killordie.player currentPlayer = null;
+public int playerIndex = 0;
+public int pieceIndex = 0;
+public boolean finished = false;
+public com.brinoro.Ludo.killordie.mohre linkedMohre = null;
+public int stepCount = 0;
 public float _cpu_rank = 0f;
-public float _cpu_rank2 = 0f;
+public float rankScore = 0f;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public com.brinoro.Ludo.killordie.main _main = null;
 public com.brinoro.Ludo.killordie.mainmenu _mainmenu = null;
 public com.brinoro.Ludo.killordie.mench _mench = null;
-public com.brinoro.Ludo.killordie.g _killordiemodule = null;
+public com.brinoro.Ludo.killordie.KillOrDieModule _killordiemodule = null;
 public com.brinoro.Ludo.killordie.game _game = null;
 public com.brinoro.Ludo.killordie.newgamemenu _newgamemenu = null;
 public String  _activity_click() throws Exception{
 return "";
 }
 public String  _class_globals() throws Exception{
-_p = new com.brinoro.Ludo.killordie.player();
-_i = 0;
-_j = 0;
-_finished = false;
+currentPlayer = new com.brinoro.Ludo.killordie.player();
+playerIndex = 0;
+pieceIndex = 0;
+finished = false;
 // class_globals runs only from innerInitialize, so this nested instance gets its fields only when
 // its own _initialize is called.
-_innermohre = new com.brinoro.Ludo.killordie.mohre();
-_step = 0;
+linkedMohre = new com.brinoro.Ludo.killordie.mohre();
+stepCount = 0;
 _cpu_rank = 0f;
-_cpu_rank2 = 0f;
+rankScore = 0f;
 return "";
 }
-public int  _cpu_moverank() throws Exception{
-// The result comes from _gettrackindex, called with _i and _p._colorindex against the activity BA.
-return _killordiemodule._gettrackindex(getActivityBA(),_i,_p._colorindex);
+public int  computeRank() throws Exception{
+// The result comes from _gettrackindex, called with playerIndex and currentPlayer._colorindex against the activity BA.
+return _killordiemodule._gettrackindex(getActivityBA(),playerIndex,currentPlayer._colorindex);
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);

@@ -33,16 +33,16 @@ public class player extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 
  public anywheresoftware.b4a.keywords.Common __c = null;
 public boolean _ready;
-public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _board;
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _boardbitmap;
 public com.brinoro.Ludo.killordie.mohre[] _pieces;
-public int _pcolor;
+public int _colorindex;
 public boolean _winner;
-public boolean _inited;
+public boolean _initialized;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _hutils;
 public com.brinoro.Ludo.killordie.main _m;
 public com.brinoro.Ludo.killordie.mainmenu _mm;
 public com.brinoro.Ludo.killordie.mench _ma;
-public com.brinoro.Ludo.killordie.g _km;
+public com.brinoro.Ludo.killordie.KillOrDieModule _km;
 public com.brinoro.Ludo.killordie.game _ga;
 public com.brinoro.Ludo.killordie.newgamemenu _ng;
 public boolean  _check_winner() throws Exception{
@@ -53,7 +53,7 @@ final int step2 = 1;
 final int limit2 = (int) (3);
 // Fixed bounds 0..3 rely on _pieces holding exactly the four entries made in _class_globals.
 for (int i = (int) (0) ; (step2 > 0 && i <= limit2) || (step2 < 0 && i >= limit2); i = ((int)(0 + i + step2)) ) {
-if (_pieces[i]._index<=40) { 
+if (_pieces[i].playerIndex<=40) { 
 _winner = __c.False;
  }
  }
@@ -62,7 +62,7 @@ return _winner;
 }
 public String  _class_globals() throws Exception{
 _ready = false;
-_board = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_boardbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _pieces = new com.brinoro.Ludo.killordie.mohre[(int) (4)];
 {
 int d0 = _pieces.length;
@@ -71,9 +71,9 @@ _pieces[i0] = new com.brinoro.Ludo.killordie.mohre();
 }
 }
 ;
-_pcolor = 0;
+_colorindex = 0;
 _winner = false;
-_inited = false;
+_initialized = false;
 return "";
 }
 public int  _countinbase() throws Exception{
@@ -83,7 +83,7 @@ _count = 0;
 final int step3 = 1;
 final int limit3 = (int) (3);
 for (int i = (int) (0) ; (step3 > 0 && i <= limit3) || (step3 < 0 && i >= limit3); i = ((int)(0 + i + step3)) ) {
-if (_pieces[i]._index<0) { 
+if (_pieces[i].playerIndex<0) { 
 _count = (int) (_count+1);
  };
  }
@@ -91,23 +91,23 @@ _count = (int) (_count+1);
 return _count;
 }
 /**
- * _ii becomes _pcolor, which _getcolorname uses as an index into _km._playernames.
+ * _ii becomes _colorindex, which _getcolorname uses as an index into _km._playernames.
  */
 public String  _initialize(anywheresoftware.b4a.BA _ba,int _ii) throws Exception{
 innerInitialize(_ba);
-_pcolor = _ii;
+_colorindex = _ii;
 {
 final int step3 = 1;
 final int limit3 = (int) (3);
 for (int i = (int) (0) ; (step3 > 0 && i <= limit3) || (step3 < 0 && i >= limit3); i = ((int)(0 + i + step3)) ) {
 _pieces[i]._initialize(ba);
 // Pieces start in base at -1 .. -4.
-_pieces[i]._point = (int) ((i+1)*-1);
+_pieces[i].pieceIndex = (int) ((i+1)*-1);
 // Index starts equal to point, so right after initialize countinbase returns 4 and countontrack
 // returns 0.
-_pieces[i]._index = _pieces[i]._point;
-_pieces[i]._myplay = this;
-_inited = __c.True;
+_pieces[i].playerIndex = _pieces[i].pieceIndex;
+_pieces[i].currentPlayer = this;
+_initialized = __c.True;
  }
 };
 return "";
@@ -120,7 +120,7 @@ final int step2 = 1;
 final int limit2 = (int) (3);
 for (int i = (int) (0) ; (step2 > 0 && i <= limit2) || (step2 < 0 && i >= limit2); i = ((int)(0 + i + step2)) ) {
 // A piece at index 0 is counted neither here nor in countinbase.
-if (_pieces[i]._index>0 && _pieces[i]._index<41) { 
+if (_pieces[i].playerIndex>0 && _pieces[i].playerIndex<41) { 
 _c = (int) (_c+1);
  };
  }
@@ -128,7 +128,7 @@ _c = (int) (_c+1);
 return _c;
 }
 public String  _getcolorname() throws Exception{
-return _km._playernames[_pcolor];
+return _km._playernames[_colorindex];
 }
 public float  _getprogress() throws Exception{
 int _p = 0;
@@ -137,8 +137,8 @@ _p = (int) (0);
 final int step3 = 1;
 final int limit3 = (int) (3);
 for (int i = (int) (0) ; (step3 > 0 && i <= limit3) || (step3 < 0 && i >= limit3); i = ((int)(0 + i + step3)) ) {
-if (_pieces[i]._index>0) { 
-_p = (int) (_p+_pieces[i]._index);
+if (_pieces[i].playerIndex>0) { 
+_p = (int) (_p+_pieces[i].playerIndex);
  };
  }
 };

@@ -55,7 +55,7 @@ public anywheresoftware.b4a.samples.httputils2.httputils2service _hc = null;
 public com.brinoro.Ludo.killordie.main _main = null;
 public com.brinoro.Ludo.killordie.mainmenu _mainmenu = null;
 public com.brinoro.Ludo.killordie.mench _mench = null;
-public com.brinoro.Ludo.killordie.g _killordie = null;
+public com.brinoro.Ludo.killordie.KillOrDieModule _killordie = null;
 public com.brinoro.Ludo.killordie.game _game = null;
 public com.brinoro.Ludo.killordie.newgamemenu _newgamemenu = null;
 /**

@@ -1,0 +1,308 @@
+package com.brinoro.Ludo.killordie;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.FutureTask;
+
+/**
+ * The host's part under Robolectric (the phone): it starts each activity and service that the app
+ * asks for, runs the main looper, gives the media player the media info of the assets, passes taps
+ * on, and shows what is on screen. None of the app's own logic is here.
+ */
+public class Host {
+    /** How long each track plays, in the looper's time. */
+    public static int mediaMillis = 2000;
+    public final Deque<ActivityController<?>> stack = new ArrayDeque<>();
+    public final List<Intent> opened = new ArrayList<>();
+    public boolean print;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowApplication shadowApp = shadowOf(app);
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private int shot;
+    private int toasts;
+    private volatile boolean driving;
+
+    public Host() throws Exception {
+        for (Class<?> c : new Class<?>[]{main.class, mainmenu.class, newgamemenu.class, game.class}) {
+            c.getDeclaredField("isFirst").setAccessible(true);
+            c.getDeclaredField("isFirst").set(null, true);
+        }
+        java.lang.reflect.Field globalsRun = main.class.getDeclaredField("processGlobalsRun");
+        globalsRun.setAccessible(true);
+        globalsRun.set(null, false);
+        mench.processBA = null;
+        java.lang.reflect.Field facade = com.dordetro.facade.MagnetB4A_Facade.class.getDeclaredField("facade");
+        facade.setAccessible(true);
+        facade.set(null, null);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(mediaMillis, 0));
+        shadowApp.grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Starts the launcher activity, then runs the steps as a user would. */
+    public void launch(String... steps) throws Exception {
+        app.startActivity(new Intent(app, main.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        run(steps);
+    }
+
+    /**
+     * Runs the steps from a second thread while this (the main) thread runs the looper, so a modal
+     * dialog can be answered. A step is the text of a view or dialog button to tap, a screen point
+     * "x,y", "back", or "wait:millis".
+     */
+    public void run(String... steps) throws Exception {
+        driving = true;
+        Thread driver = new Thread(() -> {
+            try {
+                settle();
+                for (String step : steps) {
+                    if (step.startsWith("wait:")) {
+                        Thread.sleep(Long.parseLong(step.substring(5)));
+                    } else {
+                        onMain(() -> step(step));
+                    }
+                    settle();
+                    if (print) {
+                        onMain(() -> show(step));
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                driving = false;
+            }
+        });
+        driver.start();
+        while (driving) {
+            loop();
+        }
+        for (int i = 0; i < 5; i++) {
+            loop();
+        }
+    }
+
+    private void loop() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        startComponents();
+        SystemClock.sleep(0);
+        try {
+            Thread.sleep(1);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Waits until the main thread is back in the looper or waits on a dialog, twice in a row. */
+    private void settle() throws Exception {
+        for (int quiet = 0; quiet < 3; ) {
+            Thread.sleep(60);
+            boolean busy = onMain(() -> {
+                for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
+                    if (e.getMethodName().equals("runDue")) {
+                        return true;
+                    }
+                }
+                return false;
+            });
+            quiet = busy ? 0 : quiet + 1;
+        }
+    }
+
+    private <T> T onMain(java.util.concurrent.Callable<T> task) throws Exception {
+        FutureTask<T> future = new FutureTask<>(task);
+        main.post(future);
+        return future.get();
+    }
+
+    private void startComponents() {
+        Intent intent;
+        while ((intent = shadowApp.getNextStartedService()) != null) {
+            Robolectric.buildService(Host.<android.app.Service>classOf(intent), intent).create().startCommand(0, 1);
+        }
+        while ((intent = shadowApp.getNextStartedActivity()) != null) {
+            if (intent.getComponent() == null) {
+                System.out.println("opened: " + intent.getData());
+                opened.add(intent);
+                continue;
+            }
+            ActivityController<?> below = stack.peek();
+            if (below != null) {
+                below.pause();
+            }
+            stack.push(Robolectric.buildActivity(Host.<Activity>classOf(intent), intent).setup());
+            if (below != null) {
+                below.stop();
+            }
+        }
+        for (ActivityController<?> c : new ArrayList<>(stack)) {
+            if (c.get().isFinishing()) {
+                boolean wasTop = c == stack.peek();
+                stack.remove(c);
+                (wasTop ? c.pause().stop() : c).destroy();
+                if (wasTop && !stack.isEmpty()) {
+                    stack.peek().restart().resume();
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> Class<T> classOf(Intent intent) {
+        try {
+            return (Class<T>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                roots.add(d.getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+
+    private Object step(String step) {
+        if (step.equals("back")) {
+            top().onBackPressed();
+            return null;
+        }
+        List<View> roots = roots();
+        if (step.matches("\\d+,\\d+")) {
+            String[] xy = step.split(",");
+            touch(roots.get(roots.size() - 1), Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+            return null;
+        }
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), step);
+            if (v != null) {
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                touch(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+                return null;
+            }
+        }
+        throw new IllegalArgumentException("nothing on screen reads " + step);
+    }
+
+    private static void touch(View root, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(up);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the views on screen, dialogs last. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Prints the texts and any new toast, and writes target/screens/NN.png. */
+    private Object show(String step) throws Exception {
+        System.out.println("== " + step + " (" + (top() == null ? "no activity" : top().getClass().getSimpleName()) + ")");
+        System.out.println("texts: " + texts());
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        List<View> roots = roots();
+        if (roots.isEmpty()) {
+            return null;
+        }
+        View screen = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        for (View dialog : roots.subList(1, roots.size())) {
+            canvas.save();
+            canvas.translate((screen.getWidth() - dialog.getWidth()) / 2f, (screen.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+            canvas.restore();
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, String.format("%02d.png", shot++));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen: " + png);
+        return null;
+    }
+}
