@@ -93,25 +93,16 @@ public class Common {
         return target == null ? "" : target.raiseEvent(component, sub, args);
     }
 
-    /**
-     * Raises sub on the main thread once the component runs; a service that does not run yet is
-     * started first.
-     */
+    /** Raises sub on the main thread once the component (a class or a module's class) runs. */
     public static void CallSubDelayed2(final BA ba, final Object component, final String sub, final Object arg) {
         BA.handler.post(new Runnable() {
-            boolean starting;
-
             public void run() {
                 try {
                     if (component instanceof Class && ((Class<?>) component).getField("processBA").get(null) == null) {
-                        if (!starting && android.app.Service.class.isAssignableFrom((Class<?>) component)) {
-                            StartService(ba, component);
-                        }
-                        starting = true;
                         BA.handler.postDelayed(this, 10);
-                        return;
+                    } else {
+                        CallSubNew2(ba, component, sub, arg);
                     }
-                    CallSubNew2(ba, component, sub, arg);
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }

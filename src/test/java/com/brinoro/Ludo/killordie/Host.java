@@ -88,6 +88,9 @@ public class Host {
         Thread driver = new Thread(() -> {
             try {
                 settle();
+                if (print) {
+                    onMain(() -> show("start"));
+                }
                 for (String step : steps) {
                     if (step.startsWith("wait:")) {
                         Thread.sleep(Long.parseLong(step.substring(5)));
@@ -125,19 +128,24 @@ public class Host {
         }
     }
 
-    /** Waits until the main thread is back in the looper or waits on a dialog, twice in a row. */
+    /**
+     * Waits until an activity shows and the main thread is back in the looper with nothing due (or
+     * waits on a dialog), with the same texts on screen three times in a row.
+     */
     private void settle() throws Exception {
+        List<String> last = null;
         for (int quiet = 0; quiet < 3; ) {
             Thread.sleep(60);
-            boolean busy = onMain(() -> {
+            List<String> now = onMain(() -> {
                 for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
                     if (e.getMethodName().equals("runDue")) {
-                        return true;
+                        return null;
                     }
                 }
-                return false;
+                return stack.isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle() ? null : texts();
             });
-            quiet = busy ? 0 : quiet + 1;
+            quiet = now != null && now.equals(last) ? quiet + 1 : 0;
+            last = now;
         }
     }
 

@@ -15,6 +15,6 @@ public class Start {
         Host host = new Host();
         host.print = true;
         String taps = System.getProperty("taps", "");
-        host.launch(taps.isEmpty() ? new String[]{"wait:0"} : taps.split(";"));
+        host.launch(taps.isEmpty() ? new String[0] : taps.split(";"));
     }
 }
