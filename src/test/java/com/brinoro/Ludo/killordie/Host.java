@@ -73,17 +73,22 @@ public class Host {
     }
 
     /** Starts the launcher activity, then runs the steps as a user would. */
-    public void launch(String... steps) throws Exception {
+    public void launch(Object... steps) throws Exception {
         app.startActivity(new Intent(app, main.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         run(steps);
+    }
+
+    /** Code run on the main thread as a step. */
+    public interface Action {
+        void run() throws Exception;
     }
 
     /**
      * Runs the steps from a second thread while this (the main) thread runs the looper, so a modal
      * dialog can be answered. A step is the text of a view or dialog button to tap, a screen point
-     * "x,y", "back", or "wait:millis".
+     * "x,y", "back", "wait:millis", or an Action.
      */
-    public void run(String... steps) throws Exception {
+    public void run(Object... steps) throws Exception {
         driving = true;
         Thread driver = new Thread(() -> {
             try {
@@ -91,15 +96,25 @@ public class Host {
                 if (print) {
                     onMain(() -> show("start"));
                 }
-                for (String step : steps) {
-                    if (step.startsWith("wait:")) {
-                        Thread.sleep(Long.parseLong(step.substring(5)));
+                for (Object step : steps) {
+                    if (step.toString().startsWith("wait:")) {
+                        Thread.sleep(Long.parseLong(step.toString().substring(5)));
                     } else {
-                        onMain(() -> step(step));
+                        main.post(() -> {
+                            try {
+                                if (step instanceof Action) {
+                                    ((Action) step).run();
+                                } else {
+                                    step(step.toString());
+                                }
+                            } catch (Exception e) {
+                                throw new RuntimeException(e);
+                            }
+                        });
                     }
                     settle();
                     if (print) {
-                        onMain(() -> show(step));
+                        onMain(() -> show(step.toString()));
                     }
                 }
             } catch (Exception e) {
@@ -108,6 +123,7 @@ public class Host {
                 driving = false;
             }
         });
+        driver.setDaemon(true);
         driver.start();
         while (driving) {
             loop();
@@ -209,27 +225,34 @@ public class Host {
         return roots;
     }
 
-    private Object step(String step) {
+    private void step(String step) {
         if (step.equals("back")) {
             top().onBackPressed();
-            return null;
+            return;
         }
         List<View> roots = roots();
         if (step.matches("\\d+,\\d+")) {
             String[] xy = step.split(",");
             touch(roots.get(roots.size() - 1), Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
-            return null;
+            return;
         }
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = find(roots.get(i), step);
-            if (v != null) {
-                int[] at = new int[2];
-                v.getLocationInWindow(at);
-                touch(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
-                return null;
-            }
+        // "Text#n" is the n-th view that reads Text, counted from the top of the screen
+        String[] target = step.split("#");
+        List<View> found = new ArrayList<>();
+        for (View root : roots) {
+            find(root, target[0], found);
         }
-        throw new IllegalArgumentException("nothing on screen reads " + step);
+        if (found.isEmpty()) {
+            throw new IllegalArgumentException("nothing on screen reads " + step);
+        }
+        tap(found.get(target.length > 1 ? Integer.parseInt(target[1]) - 1 : found.size() - 1));
+    }
+
+    /** Touches the middle of a view. */
+    public static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        touch(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
     }
 
     private static void touch(View root, float x, float y) {
@@ -240,23 +263,18 @@ public class Host {
         root.dispatchTouchEvent(up);
     }
 
-    private static View find(View v, String text) {
+    private static void find(View v, String text, List<View> found) {
         if (v.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
+            found.add(v);
         }
         if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View found = find(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), text, found);
             }
         }
-        return null;
     }
 
     /** The texts of the views on screen, dialogs last. */

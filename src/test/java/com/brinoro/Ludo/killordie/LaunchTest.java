@@ -1,0 +1,35 @@
+package com.brinoro.Ludo.killordie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+public class LaunchTest extends AppTest {
+    @Test
+    public void firstStartShowsTheEnglishMenuWithMusicAndSavesTheCountry() throws Exception {
+        host.launch();
+        until(() -> file("Init.txt").exists());
+        assertEquals(Arrays.asList("New Game", "About Game", "Setting"), host.texts());
+        assertTrue(KillOrDieModule._backgroundmusic.IsPlaying());
+        assertTrue(read("Init.txt").contains("CountryCode=DE"));
+        assertEquals(12, KillOrDieModule._movespeed);
+    }
+
+    @Test
+    public void savedSettingsAreReadBackAndNoCountryIsAskedFor() throws Exception {
+        save("Init.txt", "Language=1", "CountryCode=IR", "Scene=3", "Music=1", "Sound=2", "GameSpeed=7", "SafeStart=1");
+        host.launch();
+        until(() -> KillOrDieModule._movespeed == 12);
+        assertEquals("بازی جدید", host.texts().get(0));
+        assertEquals("IR", KillOrDieModule._statustext);
+        assertEquals(3, KillOrDieModule._screensetting);
+        assertEquals(1, KillOrDieModule._musicsetting);
+        assertEquals(2, KillOrDieModule._soundsetting);
+        assertEquals(7, KillOrDieModule._turncounter);
+        assertEquals(1, KillOrDieModule._dicevalue);
+        assertTrue(!KillOrDieModule._backgroundmusic.IsPlaying());
+    }
+}
