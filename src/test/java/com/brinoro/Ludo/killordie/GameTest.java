@@ -1,0 +1,152 @@
+package com.brinoro.Ludo.killordie;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Vibrator;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class GameTest extends AppTest {
+    /** Seats the players (1 human, 2 computer, 0 none) at game speed 10 and opens the board. */
+    void play(int... seats) throws Exception {
+        save("Init.txt", "GameSpeed=10", "CountryCode=DE", "Player1=" + seats[0], "Player2=" + seats[1], "Player3=" + seats[2], "Player4=" + seats[3]);
+        host.launch("New Game", "Start");
+        assertTrue(host.top() instanceof game);
+    }
+
+    static String cell(int index) {
+        return (int) game._cells[index].cellDepth + "," + (int) game._cells[index].cellWeight;
+    }
+
+    static mohre piece(int player, int piece) {
+        return game._players[player]._pieces[piece];
+    }
+
+    /** Puts the pieces of a player at the given positions. */
+    static void place(int player, int... positions) {
+        for (int i = 0; i < positions.length; i++) {
+            piece(player, i).playerIndex = positions[i];
+        }
+    }
+
+    @Test
+    public void diceAndTouchesOnPieces() throws Exception {
+        play(1, 1, 0, 0);
+        host.run("160,20");
+        assertEquals("Touch the Dice", ShadowToast.getTextOfLatestToast());
+        host.run("95,299");
+        assertTrue(game._currentplayer == 1 || game._dicevalue == 6 && game._turnstate == 2);
+        host.run((Host.Action) () -> {
+            game._currentplayer = 0;
+            game._dicevalue = 6;
+            game._find_movable_mohre();
+        }, cell(61));
+        assertEquals("Red Turn", ShadowToast.getTextOfLatestToast());
+        host.run(cell(20));
+        assertEquals("Touch the Piece", ShadowToast.getTextOfLatestToast());
+        host.run(cell(60));
+        assertEquals(1, piece(0, 0).playerIndex);
+        assertEquals(0, game._currentplayer);
+        host.run((Host.Action) () -> {
+            game._dicevalue = 6;
+            game._find_movable_mohre();
+        }, cell(59));
+        assertEquals("This Piece can't move", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCaptureSendsThePieceHomeWithVibration() throws Exception {
+        play(1, 1, 0, 0);
+        host.run((Host.Action) () -> {
+            place(0, 3);
+            place(1, 35);
+            game._dicevalue = 2;
+            game._find_movable_mohre();
+            game._movemohre(piece(0, 0));
+        });
+        assertEquals(5, piece(0, 0).playerIndex);
+        assertEquals(-1, piece(1, 0).playerIndex);
+        Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+        assertArrayEquals(new long[]{75, 75}, shadowOf(vibrator).getPattern());
+    }
+
+    @Test
+    public void safeStartSkipsTheStartCells() throws Exception {
+        play(1, 1, 0, 0);
+        place(0, 9);
+        game._dicevalue = 3;
+        game._find_movable_mohre();
+        assertEquals(12, piece(0, 0).stepCount);
+        KillOrDieModule._dicevalue = 1;
+        game._find_movable_mohre();
+        assertEquals(13, piece(0, 0).stepCount);
+    }
+
+    @Test
+    public void theComputerPlaysUntilAHumansTurn() throws Exception {
+        play(1, 0, 2, 0);
+        host.run((Host.Action) () -> {
+            place(1, 5);
+            game._dicevalue = 1;
+            game._next_one();
+        });
+        assertEquals(0, game._currentplayer);
+        assertEquals(1, game._turnstate);
+        int moved = 0;
+        for (int i = 0; i < 4; i++) {
+            moved += piece(1, i).playerIndex == new int[]{5, -2, -3, -4}[i] ? 0 : 1;
+        }
+        assertTrue(moved > 0);
+    }
+
+    /** Red finishes on its next move of 4. */
+    static Host.Action redWins() {
+        return () -> {
+            game._currentplayer = 0;
+            place(0, 41, 42, 43, 40);
+            game._dicevalue = 4;
+            game._find_movable_mohre();
+            game._movemohre(piece(0, 3));
+        };
+    }
+
+    @Test
+    public void noAfterAWinEndsTheGameAndCountsIt() throws Exception {
+        play(1, 1, 2, 0);
+        host.run(redWins(), (Host.Action) () -> assertTrue(host.texts().contains("Red Wins\nDo you want to continue?")), "No");
+        assertTrue(host.top() instanceof mainmenu);
+        assertTrue(read("Statistics.txt").contains("TotalGame=1"));
+        assertTrue(read("Statistics.txt").contains("Human_Win=1"));
+    }
+
+    @Test
+    public void yesPlaysOnUntilOneIsLeftThenListsTheWinners() throws Exception {
+        play(1, 1, 2, 0);
+        host.run(redWins(), "Yes", (Host.Action) () -> {
+            game._currentplayer = 1;
+            place(1, 41, 42, 43, 40);
+            game._dicevalue = 4;
+            game._find_movable_mohre();
+            game._movemohre(piece(1, 3));
+        }, (Host.Action) () -> assertTrue(host.texts().contains("Green Wins\nGame Ended")), "OK",
+                (Host.Action) () -> assertTrue(host.texts().contains("1. Red\n2. Green\n")), "OK");
+        assertTrue(host.top() instanceof mainmenu);
+        assertTrue(read("Statistics.txt").contains("Player1_Win=1"));
+    }
+
+    @Test
+    public void theFifthGameAsksForARatingAndOpensTheStore() throws Exception {
+        save("Statistics.txt", "TotalGame=4");
+        play(1, 0, 2, 0);
+        host.run(redWins(), "OK", "OK");
+        assertEquals("market://details?id=com.brinoro.Ludo.killordie", host.opened.get(0).getDataString());
+        assertTrue(read("Statistics.txt").contains("Comment=1"));
+        assertTrue(host.top() instanceof mainmenu);
+    }
+}
