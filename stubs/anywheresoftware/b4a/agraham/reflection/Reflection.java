@@ -11,8 +11,9 @@ public class Reflection {
         return ba.context;
     }
 
+    /** The activity of the BA, else the activity that is shown. */
     public Object GetActivity(BA ba) {
-        return ba.activity;
+        return ba.activity != null ? ba.activity : ba.sharedProcessBA.activityBA.get().activity;
     }
 
     public Object RunMethod(String method) throws Exception {

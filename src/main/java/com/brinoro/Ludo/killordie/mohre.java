@@ -4,7 +4,7 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
 /**
- * Its per-instance state is reset in class_globals; _cpu_moverank returns a value from
+ * Its per-instance state is reset in class_globals; computeRank returns a value from
  * _killordiemodule._gettrackindex.
  */
 public class mohre extends B4AClass.ImplB4AClass implements BA.SubDelegator{

@@ -53,6 +53,13 @@ public abstract class AppTest {
         return new String(Files.readAllBytes(file(name).toPath()), StandardCharsets.UTF_8);
     }
 
+    /** Seats the players (1 human, 2 computer, 0 none) at game speed 10 and opens the board. */
+    void play(String country, int... seats) throws Exception {
+        save("Init.txt", "GameSpeed=10", "CountryCode=" + country, "Player1=" + seats[0], "Player2=" + seats[1], "Player3=" + seats[2], "Player4=" + seats[3]);
+        host.launch("wait:200", "New Game", "Start");
+        assertTrue(host.top() instanceof game);
+    }
+
     /** Lets the app run until the condition holds. */
     protected void until(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {

@@ -13,13 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class GameTest extends AppTest {
-    /** Seats the players (1 human, 2 computer, 0 none) at game speed 10 and opens the board. */
-    void play(int... seats) throws Exception {
-        save("Init.txt", "GameSpeed=10", "CountryCode=DE", "Player1=" + seats[0], "Player2=" + seats[1], "Player3=" + seats[2], "Player4=" + seats[3]);
-        host.launch("New Game", "Start");
-        assertTrue(host.top() instanceof game);
-    }
-
     static String cell(int index) {
         return (int) game._cells[index].cellDepth + "," + (int) game._cells[index].cellWeight;
     }
@@ -37,7 +30,7 @@ public class GameTest extends AppTest {
 
     @Test
     public void diceAndTouchesOnPieces() throws Exception {
-        play(1, 1, 0, 0);
+        play("DE", 1, 1, 0, 0);
         host.run("160,20");
         assertEquals("Touch the Dice", ShadowToast.getTextOfLatestToast());
         host.run("95,299");
@@ -62,7 +55,7 @@ public class GameTest extends AppTest {
 
     @Test
     public void aCaptureSendsThePieceHomeWithVibration() throws Exception {
-        play(1, 1, 0, 0);
+        play("DE", 1, 1, 0, 0);
         host.run((Host.Action) () -> {
             place(0, 3);
             place(1, 35);
@@ -78,7 +71,7 @@ public class GameTest extends AppTest {
 
     @Test
     public void safeStartSkipsTheStartCells() throws Exception {
-        play(1, 1, 0, 0);
+        play("DE", 1, 1, 0, 0);
         place(0, 9);
         game._dicevalue = 3;
         game._find_movable_mohre();
@@ -90,7 +83,7 @@ public class GameTest extends AppTest {
 
     @Test
     public void theComputerPlaysUntilAHumansTurn() throws Exception {
-        play(1, 0, 2, 0);
+        play("DE", 1, 0, 2, 0);
         host.run((Host.Action) () -> {
             place(1, 5);
             game._dicevalue = 1;
@@ -118,7 +111,7 @@ public class GameTest extends AppTest {
 
     @Test
     public void noAfterAWinEndsTheGameAndCountsIt() throws Exception {
-        play(1, 1, 2, 0);
+        play("DE", 1, 1, 2, 0);
         host.run(redWins(), (Host.Action) () -> assertTrue(host.texts().contains("Red Wins\nDo you want to continue?")), "No");
         assertTrue(host.top() instanceof mainmenu);
         assertTrue(read("Statistics.txt").contains("TotalGame=1"));
@@ -127,7 +120,7 @@ public class GameTest extends AppTest {
 
     @Test
     public void yesPlaysOnUntilOneIsLeftThenListsTheWinners() throws Exception {
-        play(1, 1, 2, 0);
+        play("DE", 1, 1, 2, 0);
         host.run(redWins(), "Yes", (Host.Action) () -> {
             game._currentplayer = 1;
             place(1, 41, 42, 43, 40);
@@ -143,7 +136,7 @@ public class GameTest extends AppTest {
     @Test
     public void theFifthGameAsksForARatingAndOpensTheStore() throws Exception {
         save("Statistics.txt", "TotalGame=4");
-        play(1, 0, 2, 0);
+        play("DE", 1, 0, 2, 0);
         host.run(redWins(), "OK", "OK");
         assertEquals("market://details?id=com.brinoro.Ludo.killordie", host.opened.get(0).getDataString());
         assertTrue(read("Statistics.txt").contains("Comment=1"));

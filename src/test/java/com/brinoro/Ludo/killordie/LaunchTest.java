@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class LaunchTest extends AppTest {
     @Test
@@ -16,6 +17,8 @@ public class LaunchTest extends AppTest {
         assertTrue(KillOrDieModule._backgroundmusic.IsPlaying());
         assertTrue(read("Init.txt").contains("CountryCode=DE"));
         assertEquals(12, KillOrDieModule._movespeed);
+        assertTrue(KillOrDieModule._musicplaying);
+        assertTrue(ShadowToast.showedToast("DE"));
     }
 
     @Test
