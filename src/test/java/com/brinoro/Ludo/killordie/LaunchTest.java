@@ -12,7 +12,7 @@ public class LaunchTest extends AppTest {
     @Test
     public void firstStartShowsTheEnglishMenuWithMusicAndSavesTheCountry() throws Exception {
         host.launch();
-        until(() -> file("Init.txt").exists());
+        until(() -> file("Init.txt").exists() && KillOrDieModule._movespeed == 12);
         assertEquals(Arrays.asList("New Game", "About Game", "Setting"), host.texts());
         assertTrue(KillOrDieModule._backgroundmusic.IsPlaying());
         assertTrue(read("Init.txt").contains("CountryCode=DE"));

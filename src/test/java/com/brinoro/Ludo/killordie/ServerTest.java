@@ -13,6 +13,7 @@ public class ServerTest extends AppTest {
         serve("1", "DE");
         host.launch();
         until(() -> file("Init.txt").exists());
+        host.run("wait:300");
         assertEquals(0, KillOrDieModule._movespeed);
         assertFalse(KillOrDieModule._musicplaying);
     }
