@@ -1,6 +1,6 @@
 /*
  * Stand-in for the outside ad service, which is not rebuilt here; it shows no ads.
- * Holds the view ids a native ad would fill.
+ * Checks that every view id a native ad would fill is given.
  */
 package com.dordetro.sdk;
 
@@ -8,20 +8,7 @@ import android.view.View;
 
 public class MagnetNativeViewBinder {
 
-    private final int titleId;
-    private final int descriptionId;
-    private final int iconImageId;
-    private final int imageId;
-    private final int callToActionId;
-    private final int adIndicativeId;
-
-    private MagnetNativeViewBinder(Builder builder) {
-        titleId = builder.titleId;
-        descriptionId = builder.descriptionId;
-        iconImageId = builder.iconImageId;
-        imageId = builder.imageId;
-        callToActionId = builder.callToActionId;
-        adIndicativeId = builder.adIndicativeId;
+    private MagnetNativeViewBinder() {
     }
 
     public static class Builder {
@@ -71,7 +58,7 @@ public class MagnetNativeViewBinder {
                     || callToActionId == View.NO_ID || adIndicativeId == View.NO_ID) {
                 throw new BadImplementationException("a view id is missing");
             }
-            return new MagnetNativeViewBinder(this);
+            return new MagnetNativeViewBinder();
         }
     }
 }

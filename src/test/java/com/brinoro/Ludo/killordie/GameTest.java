@@ -54,6 +54,26 @@ public class GameTest extends AppTest {
     }
 
     @Test
+    public void aHumanWithNothingOnTheTrackNeedsASix() throws Exception {
+        play("DE", 1, 1, 0, 0);
+        host.run((Host.Action) () -> {
+            game._rollframedelay = 0;
+            game._turndelay = 0;
+            for (int i = 0; i < 50; i++) {
+                game._currentplayer = 0;
+                game._rolldice();
+                if (game._currentplayer == 0) {
+                    assertEquals(6, game._dicevalue);
+                    assertTrue(!game._players[0]._initialized);
+                    return;
+                }
+                assertTrue(game._players[0]._initialized);
+            }
+            throw new AssertionError("no six in 50 rolls");
+        });
+    }
+
+    @Test
     public void aCaptureSendsThePieceHomeWithVibration() throws Exception {
         play("DE", 1, 1, 0, 0);
         host.run((Host.Action) () -> {
