@@ -851,6 +851,7 @@ _initcell(71,10,11,4L);
 _initcell(72,11,11,4L);
 _currentplayer = (int) (0);
 _playercount = (int) (0);
+_dicevalue = (int) (0);
 // Slots are filled densely: only types above 0 take a slot, so a slot index need not match the
 // seat number passed to _initialize, and _playercount may be below 4. Type 2 marks a CPU player.
 for (int _i = 0; _i <= 3; _i++) {
@@ -1036,6 +1037,8 @@ _sounds[6].Play();};
 // finisher. _gamerunning is cleared on every finish, even if play continues.
 _finishedplayers.Add(_p.currentPlayer._colorindex);
 _gamerunning = false;
+// Nothing moves in state 0, so no outer CPU turn of the chain moves again once the game ends.
+_turnstate = (int) (0);
 if (_finishedplayers.getSize()==1) { 
 mostCurrent._killordiemodule._add_event_server(mostCurrent.activityBA,_p.currentPlayer._colorindex*-1);};
 if (_finishedplayers.getSize()==1) { 

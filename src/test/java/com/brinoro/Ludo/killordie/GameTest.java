@@ -118,6 +118,14 @@ public class GameTest extends AppTest {
         assertTrue(moved > 0);
     }
 
+    @Test
+    public void aSixLeftFromTheLastBoardIsNotRolledOnTheNext() throws Exception {
+        play("DE", 1, 1, 1, 1);
+        host.run((Host.Action) () -> game._dicevalue = 6, "back", "New Game", "Android#1", "Human#2", "None#3", "None#4", "Start");
+        assertEquals(1, game._currentplayer);
+        assertEquals(1, game._turnstate);
+    }
+
     /** Red finishes on its next move of 4. */
     static Host.Action redWins() {
         return () -> {
@@ -151,6 +159,19 @@ public class GameTest extends AppTest {
                 (Host.Action) () -> assertTrue(host.texts().contains("1. Red\n2. Green\n")), "OK");
         assertTrue(host.top() instanceof mainmenu);
         assertTrue(read("Statistics.txt").contains("Player1_Win=1"));
+    }
+
+    @Test
+    public void aGameEndedInAChainOfComputerTurnsEndsOnce() throws Exception {
+        play("DE", 1, 2, 2, 0);
+        host.run((Host.Action) () -> {
+            game._rollframedelay = 0;
+            game._turndelay = 0;
+            place(1, 0, 0, 0, 0);
+            place(2, 40, 42, 43, 44);
+        }, redWins(), "Yes", (Host.Action) () -> assertTrue(host.texts().contains("Blue Wins\nGame Ended")), "OK", "OK",
+                (Host.Action) () -> assertEquals(2, game._finishedplayers.getSize()));
+        assertTrue(host.top() instanceof mainmenu);
     }
 
     @Test
