@@ -53,8 +53,8 @@ public class MagnetB4A_Facade {
 	private static final String STR_REWARDFAILED            = "on_reward_failed";
 	
 	/**
-	 * One shared instance. Its ad objects are bound to the activity of the first BA passed in, and
-	 * later calls reuse them even with another BA.
+	 * One shared instance. Its ad objects are bound to the activity of the BA passed in; a call with
+	 * another activity's BA builds it again for that activity.
 	 */
 	private static MagnetB4A_Facade facade = null;
 
@@ -65,14 +65,14 @@ public class MagnetB4A_Facade {
 	
 	
     /**
-     * Get the shared singleton instance of the wrapper, creating it on first use.
+     * Get the shared singleton instance of the wrapper, creating it on first use and for each new activity.
      * @param ba - B4A activity
      * @return the shared MagnetB4A_Facade
      */
     private static MagnetB4A_Facade getMagnetFacade( final BA ba){
 		// The lock stops two first callers from each building a facade.
 		synchronized(facadeLock){
-		    if(facade == null){
+		    if(facade == null || facade.activity != ba.activity){
 		        facade = new MagnetB4A_Facade(ba);
 		    }
 		    return facade;
@@ -82,6 +82,7 @@ public class MagnetB4A_Facade {
     protected static MagnetNativeViewBinder magnetNativeViewBinder;
     protected static ViewGroup nativeLayout;
 
+    protected  android.app.Activity activity;
     protected  MagnetRewardAd rewardAd;
     protected  MagnetMobileBannerAd bannerAd;
     protected  MagnetMRectAd mrectAd;
@@ -97,6 +98,7 @@ public class MagnetB4A_Facade {
         if(ba == null){
             throw new IllegalArgumentException("No activity specified");
         }
+        activity = ba.activity;
         // All five ads are created up front. LoadNative does not use magnetNativeContentAd; it
         // creates its own ad.
         rewardAd= MagnetRewardAd.create(ba.activity);
@@ -113,8 +115,8 @@ public class MagnetB4A_Facade {
 
 
 	public static void BindView(final BA ba, TextView title, TextView description, Button callToAction, ImageView adIcon, ImageView mainImage, ImageView adIndigative, ViewGroup frmHolder){
-	    // If the builder throws BadImplementationException, it is ignored and the previous binder
-	    // stays (null on the first call). nativeLayout is still updated.
+	    // If the builder throws BadImplementationException, it is passed on to the caller, and the
+	    // binder and nativeLayout stay as they were (null on the first call).
 	    try {
 	    	magnetNativeViewBinder = new MagnetNativeViewBinder.Builder()
 	       .titleId(title.getId())
@@ -125,6 +127,7 @@ public class MagnetB4A_Facade {
 	       .adIndicativeId(adIndigative.getId())
 	       .build();
 	    } catch(BadImplementationException e) {
+	    	throw new RuntimeException(e);
 	    }
 	    
 	    nativeLayout = frmHolder;

@@ -1068,8 +1068,8 @@ return "";
 public static String  _next_one() throws Exception{
 // Clears the previous player's dice from the screen using the clean board.
 mostCurrent._activitycanvas.DrawBitmap(_boardbitmap.getObject(),_currentboarddicerect.getObject(),_currentdicerect.getObject());
-// a 6 lets the same player roll again
-if (_dicevalue!=6) { 
+// a 6 lets the same player roll again, unless that player has just finished
+if (_dicevalue!=6 || _players[_currentplayer]._winner) { 
 // Advances at most _playercount times, skipping players who have won; the index wraps to 0.
 for (int _i = 1; _i <= _playercount; _i++) {
 _currentplayer = (int) (_currentplayer+1);
@@ -1236,7 +1236,7 @@ _path.LineTo(_cells[31].cellState,_cells[31].cellSlot);
 _path.LineTo(_cells[35].cellState,_cells[35].cellSlot);
 _path.LineTo(_cells[39].cellState,_cells[39].cellSlot);
 _path.LineTo(_cells[1].cellState,_cells[1].cellSlot);
-_tmpcanvas.DrawPath(_path.getObject(),0,false,Common.DipToCurrent(3));
+_tmpcanvas.DrawPath(_path.getObject(),Colors.Black,false,Common.DipToCurrent(3));
 for (int _i = 1; _i <= 72; _i++) {
 float _cellradius;
 if (_i>=41 && _i<=56) { 

@@ -180,8 +180,9 @@ anywheresoftware.b4a.keywords.Common.Log("Init_Variable: "+_job._getstring());
 _splitdata = new String[(int) (0)];
 java.util.Arrays.fill(_splitdata,"");
 _splitdata = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_job._getstring());
-// Expects "flag,speed". With fewer fields nothing changes, but the job is then not released.
+// Expects "flag,speed". With fewer fields nothing changes, and the job is released.
 if (_splitdata.length<2) { 
+_job._release();
 return "";};
 if (_splitdata[(int) (0)].equals("1")) { 
 // Only "1" turns music on; any other value leaves _musicplaying as it was.
@@ -195,6 +196,7 @@ _str = _job._getstring();
 anywheresoftware.b4a.keywords.Common.Log("Get_CountryCode: "+_str);
 _pos = _str.indexOf("countryCode");
 if (_pos==-1) { 
+_job._release();
 return "";};
 // 11 is the length of "countryCode". If the key starts at index 2, _pos becomes 13 and the code is
 // read from indexes 16 to 17.

@@ -1,6 +1,7 @@
 package com.brinoro.Ludo.killordie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -35,6 +36,23 @@ public class AdsTest extends AppTest {
         BALayout.LayoutParams panel = lastView();
         assertEquals(game.mostCurrent.layout.getHeight(), panel.top + panel.height, 1);
         assertEquals(game.mostCurrent.layout.getWidth(), panel.width);
+    }
+
+    static Object bannerAd() throws Exception {
+        java.lang.reflect.Field facade = MagnetB4A_Facade.class.getDeclaredField("facade");
+        java.lang.reflect.Field ad = MagnetB4A_Facade.class.getDeclaredField("bannerAd");
+        facade.setAccessible(true);
+        ad.setAccessible(true);
+        return ad.get(facade.get(null));
+    }
+
+    @Test
+    public void theNextGamesBannerIsMadeForItsOwnBoard() throws Exception {
+        play("DE", 1, 1, 0, 0);
+        Object first = bannerAd();
+        host.run("back", "New Game", "Start");
+        assertTrue(host.top() instanceof game);
+        assertNotSame(first, bannerAd());
     }
 
     @Test
