@@ -53,8 +53,8 @@ public class MagnetB4A_Facade {
 	private static final String STR_REWARDFAILED            = "on_reward_failed";
 	
 	/**
-	 * One shared instance. Its ad objects are bound to the activity of the BA passed in; a call with
-	 * another activity's BA builds it again for that activity.
+	 * One shared instance. Its ad objects are bound to the activity of the BA passed in; once that
+	 * activity is destroyed, a call with another activity's BA builds it again for that activity.
 	 */
 	private static MagnetB4A_Facade facade = null;
 
@@ -65,14 +65,14 @@ public class MagnetB4A_Facade {
 	
 	
     /**
-     * Get the shared singleton instance of the wrapper, creating it on first use and for each new activity.
+     * Get the shared singleton instance of the wrapper, creating it on first use and for each new activity once the last is destroyed.
      * @param ba - B4A activity
      * @return the shared MagnetB4A_Facade
      */
     private static MagnetB4A_Facade getMagnetFacade( final BA ba){
 		// The lock stops two first callers from each building a facade.
 		synchronized(facadeLock){
-		    if(facade == null || facade.activity != ba.activity){
+		    if(facade == null || facade.activity != ba.activity && facade.activity.isDestroyed()){
 		        facade = new MagnetB4A_Facade(ba);
 		    }
 		    return facade;

@@ -2,6 +2,7 @@ package com.brinoro.Ludo.killordie;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -14,6 +15,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 
 import com.dordetro.facade.MagnetB4A_Facade;
+import com.dordetro.sdk.MagnetAdLoadListener;
 import com.dordetro.sdk.MagnetSDK;
 
 import java.util.ArrayList;
@@ -52,7 +54,13 @@ public class AdsTest extends AppTest {
         Object first = bannerAd();
         host.run("back", "New Game", "Start");
         assertTrue(host.top() instanceof game);
-        assertNotSame(first, bannerAd());
+        Object second = bannerAd();
+        assertNotSame(first, second);
+        // the first board's banner answers late, after the second board's
+        java.lang.reflect.Field listener = first.getClass().getDeclaredField("listener");
+        listener.setAccessible(true);
+        host.run((Host.Action) () -> ((MagnetAdLoadListener) listener.get(first)).onFail(1, ""));
+        assertSame(second, bannerAd());
     }
 
     @Test
