@@ -500,8 +500,8 @@ CanvasWrapper.RectWrapper _rect = new CanvasWrapper.RectWrapper();
 CanvasWrapper.RectWrapper _area = new CanvasWrapper.RectWrapper();
 CanvasWrapper.RectWrapper _rect2 = new CanvasWrapper.RectWrapper();
 final int _start = _p.computeRank();
-final float _startx = _cells[_start].cellState;
-final float _starty = _cells[_start].cellSlot;
+final float _startx = _cells[_start].cellBoardX;
+final float _starty = _cells[_start].cellBoardY;
 _area.Initialize((int) (_startx-_piecesize/2.0),(int) (_starty-_piecesize/2.0),(int) (_startx+_piecesize/2.0),(int) (_starty+_piecesize/2.0));
 // Paints the clean board over the moving piece's start cell in the board copy, erasing it. When a
 // captured piece is sent back, _capturedp is the piece that made the capture, and it is painted
@@ -527,11 +527,11 @@ _to = _t;
 if (mostCurrent._killordiemodule._dicevalue==1 && (_to==11 || _to==21 || _to==31)) { 
 _to++;};
 final int _fromcell = mostCurrent._killordiemodule._gettrackindex(mostCurrent.activityBA,_from,_colorindex);
-final float _x1 = _cells[_fromcell].cellDepth;
-final float _y1 = _cells[_fromcell].cellWeight;
+final float _x1 = _cells[_fromcell].cellScreenX;
+final float _y1 = _cells[_fromcell].cellScreenY;
 final int _tocell = mostCurrent._killordiemodule._gettrackindex(mostCurrent.activityBA,_to,_colorindex);
-final float _x2 = _cells[_tocell].cellDepth;
-final float _y2 = _cells[_tocell].cellWeight;
+final float _x2 = _cells[_tocell].cellScreenX;
+final float _y2 = _cells[_tocell].cellScreenY;
 // The redraw area covers both cells plus half a piece and 5dip on every side, so no trail is left
 // behind the moving piece.
 _area.Initialize((int) (Common.Min(_x1,_x2)-_piecesize/2.0-Common.DipToCurrent(5)),(int) (Common.Min(_y1,_y2)-_piecesize/2.0-Common.DipToCurrent(5)),(int) (Common.Max(_x1,_x2)+_piecesize/2.0+Common.DipToCurrent(5)),(int) (Common.Max(_y1,_y2)+_piecesize/2.0+Common.DipToCurrent(5)));
@@ -704,7 +704,7 @@ return _finishedplayers.getSize()>=_playercount-1;
  */
 public static int  _find_clicked_cell(float _x,float _y) throws Exception{
 for (int _i = 1; _i <= 72; _i++) {
-if (Common.Abs(_x-_cells[_i].cellDepth)<=_cellsize/2.0 && Common.Abs(_y-_cells[_i].cellWeight)<=_cellsize/2.0) { 
+if (Common.Abs(_x-_cells[_i].cellScreenX)<=_cellsize/2.0 && Common.Abs(_y-_cells[_i].cellScreenY)<=_cellsize/2.0) { 
 return _i;
  };
  }
@@ -775,7 +775,7 @@ _boardbitmap.InitializeMutable(_s,_s);
 _piecesize = (float) (_cellsize*1.0-Common.DipToCurrent(2));
 // Cells 1-40 form the track, 41-56 the four home columns and 57-72 the base spots, four per color
 // index 1-4. Grid coordinates run 1 to 11, so centers stay one cell inside the 12-cell board. The
-// last argument goes to cellFlags. It is nonzero on the start cells 1, 11, 21 and 31 and on each
+// last argument goes to cellColorIndex. It is nonzero on the start cells 1, 11, 21 and 31 and on each
 // color's home and base cells.
 _initcell(1,5,11,1L);
 _initcell(2,5,10,0L);
@@ -905,20 +905,20 @@ public static int  _celly(float _r) throws Exception{
 return (int) (_cellsize*_r+_bg_rect.getTop());
 }
 /**
- * Stores grid column and row in cellColumn and cellOwner, and the cell number in cellRow.
- * Board-relative pixel centers go in cellState/cellSlot and screen centers in
- * cellDepth/cellWeight. _cellsize and _bg_rect must be set first. Example: column 5 with cellsize
- * 58.3 and board left 10 gives cellState 291 and cellDepth 301.
+ * Stores grid column and row in cellColumn and cellRow, and the cell number in cellNumber.
+ * Board-relative pixel centers go in cellBoardX/cellBoardY and screen centers in
+ * cellScreenX/cellScreenY. _cellsize and _bg_rect must be set first. Example: column 5 with cellsize
+ * 58.3 and board left 10 gives cellBoardX 291 and cellScreenX 301.
  */
 public static String  _initcell(int _indx,int _c,int _r,long _s) throws Exception{
 _cells[_indx].cellColumn = _c;
-_cells[_indx].cellOwner = _r;
-_cells[_indx].cellFlags = (int) (_s);
-_cells[_indx].cellRow = _indx;
-_cells[_indx].cellState = (int) (_cells[_indx].cellColumn*_cellsize);
-_cells[_indx].cellSlot = (int) (_cells[_indx].cellOwner*_cellsize);
-_cells[_indx].cellDepth = _cells[_indx].cellState+_bg_rect.getLeft();
-_cells[_indx].cellWeight = _cells[_indx].cellSlot+_bg_rect.getTop();
+_cells[_indx].cellRow = _r;
+_cells[_indx].cellColorIndex = (int) (_s);
+_cells[_indx].cellNumber = _indx;
+_cells[_indx].cellBoardX = (int) (_cells[_indx].cellColumn*_cellsize);
+_cells[_indx].cellBoardY = (int) (_cells[_indx].cellRow*_cellsize);
+_cells[_indx].cellScreenX = _cells[_indx].cellBoardX+_bg_rect.getLeft();
+_cells[_indx].cellScreenY = _cells[_indx].cellBoardY+_bg_rect.getTop();
 return "";
 }
 public static String  _init_buttons() throws Exception{
@@ -995,7 +995,7 @@ return "";
 public static mohre  _mohre_sit(menchcell _cell) throws Exception{
 for (int _i = 0; _i <= _playercount-1; _i++) {
 for (int _x = 0; _x <= 3; _x++) {
-if (_players[_i]._pieces[_x].computeRank()==_cell.cellRow) { 
+if (_players[_i]._pieces[_x].computeRank()==_cell.cellNumber) { 
 return _players[_i]._pieces[_x];
  };
  }
@@ -1195,7 +1195,7 @@ for (int _i = 0; _i <= 3; _i++) {
 final mohre _mr = _players[_p]._pieces[_i];
 final int _c = _mr.computeRank();
 final CanvasWrapper.RectWrapper _r = new CanvasWrapper.RectWrapper();
-_r.Initialize((int) (_cells[_c].cellState-_piecesize/2.0),(int) (_cells[_c].cellSlot-_piecesize/2.0),(int) (_cells[_c].cellState+_piecesize/2.0),(int) (_cells[_c].cellSlot+_piecesize/2.0));
+_r.Initialize((int) (_cells[_c].cellBoardX-_piecesize/2.0),(int) (_cells[_c].cellBoardY-_piecesize/2.0),(int) (_cells[_c].cellBoardX+_piecesize/2.0),(int) (_cells[_c].cellBoardY+_piecesize/2.0));
 mostCurrent._boardcanvas.DrawBitmapRotated(_mr.currentPlayer._boardbitmap.getObject(),(Rect) Common.Null,_r.getObject(),_mr.rankScore);
 _r.setObject((Rect) Common.Null);
  }
@@ -1216,26 +1216,26 @@ case 0: {
 CanvasWrapper _tmpcanvas = new CanvasWrapper();
 final CanvasWrapper.RectWrapper _tmprect = new CanvasWrapper.RectWrapper();
 // Draws the board itself: fill, border, the track outline through its corner cells, and a circle
-// per cell. Cells with nonzero cellFlags get that color's outline and a thicker stroke.
+// per cell. Cells with nonzero cellColorIndex get that color's outline and a thicker stroke.
 final float _cellsizeadjusted = (float) (_cellsize*0.4);
 _tmpcanvas.Initialize2(_boardbitmap.getObject());
 _tmprect.Initialize(0,0,_boardbitmap.getWidth(),_boardbitmap.getHeight());
 _tmpcanvas.DrawRect(_tmprect.getObject(),Colors.RGB(209,182,137),true,0.0F);
 _tmpcanvas.DrawRect(_tmprect.getObject(),Colors.Gray,false,Common.DipToCurrent(5));
 final CanvasWrapper.PathWrapper _path = new CanvasWrapper.PathWrapper();
-_path.Initialize(_cells[1].cellState,_cells[1].cellSlot);
-_path.LineTo(_cells[5].cellState,_cells[5].cellSlot);
-_path.LineTo(_cells[9].cellState,_cells[9].cellSlot);
-_path.LineTo(_cells[11].cellState,_cells[11].cellSlot);
-_path.LineTo(_cells[15].cellState,_cells[15].cellSlot);
-_path.LineTo(_cells[19].cellState,_cells[19].cellSlot);
-_path.LineTo(_cells[21].cellState,_cells[21].cellSlot);
-_path.LineTo(_cells[25].cellState,_cells[25].cellSlot);
-_path.LineTo(_cells[29].cellState,_cells[29].cellSlot);
-_path.LineTo(_cells[31].cellState,_cells[31].cellSlot);
-_path.LineTo(_cells[35].cellState,_cells[35].cellSlot);
-_path.LineTo(_cells[39].cellState,_cells[39].cellSlot);
-_path.LineTo(_cells[1].cellState,_cells[1].cellSlot);
+_path.Initialize(_cells[1].cellBoardX,_cells[1].cellBoardY);
+_path.LineTo(_cells[5].cellBoardX,_cells[5].cellBoardY);
+_path.LineTo(_cells[9].cellBoardX,_cells[9].cellBoardY);
+_path.LineTo(_cells[11].cellBoardX,_cells[11].cellBoardY);
+_path.LineTo(_cells[15].cellBoardX,_cells[15].cellBoardY);
+_path.LineTo(_cells[19].cellBoardX,_cells[19].cellBoardY);
+_path.LineTo(_cells[21].cellBoardX,_cells[21].cellBoardY);
+_path.LineTo(_cells[25].cellBoardX,_cells[25].cellBoardY);
+_path.LineTo(_cells[29].cellBoardX,_cells[29].cellBoardY);
+_path.LineTo(_cells[31].cellBoardX,_cells[31].cellBoardY);
+_path.LineTo(_cells[35].cellBoardX,_cells[35].cellBoardY);
+_path.LineTo(_cells[39].cellBoardX,_cells[39].cellBoardY);
+_path.LineTo(_cells[1].cellBoardX,_cells[1].cellBoardY);
 _tmpcanvas.DrawPath(_path.getObject(),Colors.Black,false,Common.DipToCurrent(3));
 for (int _i = 1; _i <= 72; _i++) {
 float _cellradius;
@@ -1246,15 +1246,15 @@ _cellradius = (float) (_cellsizeadjusted*0.7);
 _cellradius = _cellsizeadjusted;};
 int _strokewidth;
 int _cellscolor;
-if (_cells[_i].cellFlags>0) { 
-_cellscolor = mostCurrent._killordiemodule._playerhomepositions[_cells[_i].cellFlags];
+if (_cells[_i].cellColorIndex>0) { 
+_cellscolor = mostCurrent._killordiemodule._playerhomepositions[_cells[_i].cellColorIndex];
 _strokewidth = Common.DipToCurrent(4);
  }else {
 _strokewidth = Common.DipToCurrent(2);
 _cellscolor = Colors.Black;
  };
-_tmpcanvas.DrawCircle(_cells[_i].cellState,_cells[_i].cellSlot,_cellradius,Colors.White,true,0.0F);
-_tmpcanvas.DrawCircle(_cells[_i].cellState,_cells[_i].cellSlot,_cellradius,_cellscolor,false,_strokewidth);
+_tmpcanvas.DrawCircle(_cells[_i].cellBoardX,_cells[_i].cellBoardY,_cellradius,Colors.White,true,0.0F);
+_tmpcanvas.DrawCircle(_cells[_i].cellBoardX,_cells[_i].cellBoardY,_cellradius,_cellscolor,false,_strokewidth);
  }
 ;
 // Piece bitmaps are rebuilt per theme at the current _piecesize, so a theme must be applied after

@@ -26,14 +26,14 @@ public class menchcell extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public int cellRow = 0;
+public int cellNumber = 0;
 public int cellColumn = 0;
-public int cellOwner = 0;
-public int cellState = 0;
-public int cellSlot = 0;
-public int cellDepth = 0;
-public int cellWeight = 0;
-public int cellFlags = 0;
+public int cellRow = 0;
+public int cellBoardX = 0;
+public int cellBoardY = 0;
+public int cellScreenX = 0;
+public int cellScreenY = 0;
+public int cellColorIndex = 0;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public com.brinoro.Ludo.killordie.main _main = null;
 public com.brinoro.Ludo.killordie.mainmenu _mainmenu = null;
@@ -44,14 +44,14 @@ public com.brinoro.Ludo.killordie.newgamemenu _newgamemenu = null;
 public String  _class_globals() throws Exception{
 // All eight fields start at 0, so a freshly initialized cell has 0 in every field until the caller
 // sets them.
-cellRow = 0;
+cellNumber = 0;
 cellColumn = 0;
-cellOwner = 0;
-cellState = 0;
-cellSlot = 0;
-cellDepth = 0;
-cellWeight = 0;
-cellFlags = 0;
+cellRow = 0;
+cellBoardX = 0;
+cellBoardY = 0;
+cellScreenX = 0;
+cellScreenY = 0;
+cellColorIndex = 0;
 return "";
 }
 /**

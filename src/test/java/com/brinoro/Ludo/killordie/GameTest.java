@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class GameTest extends AppTest {
     static String cell(int index) {
-        return (int) game._cells[index].cellDepth + "," + (int) game._cells[index].cellWeight;
+        return (int) game._cells[index].cellScreenX + "," + (int) game._cells[index].cellScreenY;
     }
 
     static mohre piece(int player, int piece) {
