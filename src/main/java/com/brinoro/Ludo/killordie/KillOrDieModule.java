@@ -61,25 +61,25 @@ public class KillOrDieModule {
         for (int i = 0; i <= 3; i++) {
             mohre piece = cpuPlayer._pieces[i];
             piece._cpu_rank = 0.0f;
-            // Only pieces with the finished flag set get a rank; all others stay at 0 and can
+            // Only movable pieces get a rank; all others stay at 0 and can
             // never be picked.
-            if (piece.finished) {
-                if (piece.playerIndex > 40) {
+            if (piece.movable) {
+                if (piece.position > 40) {
                     piece._cpu_rank = 0.1f;
                 }
-                if (piece.playerIndex > 1 && piece.playerIndex <= 40) {
-                    piece._cpu_rank = (float) (piece.playerIndex / 4.0d);
+                if (piece.position > 1 && piece.position <= 40) {
+                    piece._cpu_rank = (float) (piece.position / 4.0d);
                 }
-                if (piece.playerIndex == 1) {
+                if (piece.position == 1) {
                     piece._cpu_rank = 11.0f;
                 }
-                if (piece.playerIndex < 0) {
+                if (piece.position < 0) {
                     piece._cpu_rank = 20.0f;
                 }
-                // Having a linkedMohre adds 40 plus a quarter of the linked piece's index. This
-                // puts such a piece above every unlinked one.
-                if (piece.linkedMohre != null) {
-                    piece._cpu_rank = (float) (piece._cpu_rank + 40.0f + piece.linkedMohre.playerIndex / 4.0d);
+                // A capturedMohre adds 40 plus a quarter of the captured piece's position. This
+                // puts such a piece above every one that captures nothing.
+                if (piece.capturedMohre != null) {
+                    piece._cpu_rank = (float) (piece._cpu_rank + 40.0f + piece.capturedMohre.position / 4.0d);
                 }
             }
         }

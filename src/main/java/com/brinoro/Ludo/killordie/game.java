@@ -475,13 +475,13 @@ else {
 _p = (mohre) Common.Null;};
 if (_p== null) { 
 Common.ToastMessageShow(mostCurrent._killordiemodule._storemessages[13],false);
- }else if (!_p.currentPlayer.equals(_players[_currentplayer])) { 
+ }else if (!_p.owner.equals(_players[_currentplayer])) { 
 if (mostCurrent._killordiemodule._gamemode==0) { 
 Common.ToastMessageShow(_players[_currentplayer]._getcolorname()+" Turn",false);
  }else {
 Common.ToastMessageShow("\u0646\u0648\u0628\u062a "+_players[_currentplayer]._getcolorname(),false);
  };
- }else if (!_p.finished) { 
+ }else if (!_p.movable) { 
 Common.ToastMessageShow(mostCurrent._killordiemodule._storemessages[15],false);
  }else {
 _movemohre(_p);
@@ -492,35 +492,35 @@ Common.ToastMessageShow(mostCurrent._killordiemodule._storemessages[12],false);
  };
 return "";
 }
-public static String  _animatemove(mohre _p,int _t,boolean _back,mohre _capturedp) throws Exception{
-final int _colorindex = _p.currentPlayer._colorindex;
+public static String  _animatemove(mohre _p,int _t,boolean _back,mohre _capturer) throws Exception{
+final int _colorindex = _p.owner._colorindex;
 int _duration = _moveduration;
 // board-relative copy of the screen area being redrawn
 CanvasWrapper.RectWrapper _rect = new CanvasWrapper.RectWrapper();
 CanvasWrapper.RectWrapper _area = new CanvasWrapper.RectWrapper();
 CanvasWrapper.RectWrapper _rect2 = new CanvasWrapper.RectWrapper();
-final int _start = _p.computeRank();
+final int _start = _p.boardCell();
 final float _startx = _cells[_start].cellBoardX;
 final float _starty = _cells[_start].cellBoardY;
 _area.Initialize((int) (_startx-_piecesize/2.0),(int) (_starty-_piecesize/2.0),(int) (_startx+_piecesize/2.0),(int) (_starty+_piecesize/2.0));
 // Paints the clean board over the moving piece's start cell in the board copy, erasing it. When a
-// captured piece is sent back, _capturedp is the piece that made the capture, and it is painted
+// captured piece is sent back, _capturer is the piece that made the capture, and it is painted
 // back onto that shared cell.
 mostCurrent._boardcanvas.DrawBitmap(_boardbitmap.getObject(),_area.getObject(),_area.getObject());
-if (_capturedp != null) { 
-mostCurrent._boardcanvas.DrawBitmapRotated(_capturedp.currentPlayer._boardbitmap.getObject(),(Rect) Common.Null,_area.getObject(),_capturedp.rankScore);
+if (_capturer != null) { 
+mostCurrent._boardcanvas.DrawBitmapRotated(_capturer.owner._boardbitmap.getObject(),(Rect) Common.Null,_area.getObject(),_capturer.heading);
  };
-int _to = _p.playerIndex;
+int _to = _p.position;
 // Walks one cell per iteration from the current position to _t. A piece leaving its base
-// (playerIndex <= 0) or being sent back makes a single jump with four times the duration.
+// (position <= 0) or being sent back makes a single jump with four times the duration.
 while (_to != _t) {
 _to++;
 int _from = _to-1;
-if (_p.playerIndex<=0) { 
+if (_p.position<=0) { 
 _back = true;};
 if (_back) { 
  // jump straight to the target, four times slower
-_from = _p.playerIndex;
+_from = _p.position;
 _duration *= 4;
 _to = _t;
  };
@@ -550,14 +550,14 @@ _degrees = 90.0F;
  };
 float _turned;
 // Chooses the target angle within 180 degrees of the current rotation so the piece turns the short
-// way. Example: rankScore 350 and a new heading of 10 give _turned 10. Then 10-350 = -340 is below
-// -180, so the animation turns from 350 to 370, and rankScore is afterwards stored as 10.
-if (_degrees-_p.rankScore>180.0F) { 
+// way. Example: heading 350 and a new heading of 10 give _turned 10. Then 10-350 = -340 is below
+// -180, so the animation turns from 350 to 370, and heading is afterwards stored as 10.
+if (_degrees-_p.heading>180.0F) { 
 _turned = _degrees-360.0F;
  }else {
 _turned = _degrees;
  };
-final float _degreesdelta = _turned-_p.rankScore<-180.0F ? _turned+360.0F : _turned;
+final float _degreesdelta = _turned-_p.heading<-180.0F ? _turned+360.0F : _turned;
 if (_soundeffectson) { 
 _sounds[0].Play();};
 final long _now = DateTime.getNow();
@@ -572,12 +572,12 @@ mostCurrent._activitycanvas.DrawBitmap(_boardcopy.getObject(),_rect.getObject(),
 final float _x = (_x2-_x1)*_eased+_x1;
 final float _y = (_y2-_y1)*_eased+_y1;
 _rect2.Initialize((int) (_x-_piecesize/2.0),(int) (_y-_piecesize/2.0),(int) (_x+_piecesize/2.0),(int) (_y+_piecesize/2.0));
-mostCurrent._activitycanvas.DrawBitmapRotated(_p.currentPlayer._boardbitmap.getObject(),(Rect) Common.Null,_rect2.getObject(),_eased*(_degreesdelta-_p.rankScore)+_p.rankScore);
+mostCurrent._activitycanvas.DrawBitmapRotated(_p.owner._boardbitmap.getObject(),(Rect) Common.Null,_rect2.getObject(),_eased*(_degreesdelta-_p.heading)+_p.heading);
 _rect2.setObject((Rect) Common.Null);
 mostCurrent._activity.Invalidate();
 Common.DoEvents();
 } while (!(_progress>=1.0));
-_p.rankScore = _degrees;
+_p.heading = _degrees;
 mostCurrent._activity.Invalidate();
 Common.DoEvents();
 // After each step the piece rests for half a step's duration.
@@ -586,7 +586,7 @@ mostCurrent._killordiemodule._waitmillis(mostCurrent.activityBA,(long) (_duratio
 ;
 // The new position is stored only after the whole animation, so the start cell read above is still
 // the old one.
-_p.playerIndex = _t;
+_p.position = _t;
 return "";
 }
 /**
@@ -722,38 +722,38 @@ new mohre();
 _turnstate = (int) (0);
 for (int _i = 0; _i <= 3; _i++) {
 final mohre _p = _players[_currentplayer]._pieces[_i];
-_p.finished = false;
-_p.linkedMohre = (mohre) Common.Null;
+_p.movable = false;
+_p.capturedMohre = (mohre) Common.Null;
 int _t;
 // A piece in base (negative position) needs a 6 to enter at track position 1. Position 0 gives
 // target 0 and is never movable.
-if (_p.playerIndex<0 && _dicevalue==6) { 
+if (_p.position<0 && _dicevalue==6) { 
 _t = 1;
  }else {
 _t = 0;
  };
-if (_p.playerIndex>0) { 
-_t = (int) (_p.playerIndex+_dicevalue);};
+if (_p.position>0) { 
+_t = (int) (_p.position+_dicevalue);};
 // When start cells are skipped, crossing position 11, 21 or 31 adds one step. Example: from 9 with
 // a 3, target 12 becomes 13.
-if (mostCurrent._killordiemodule._dicevalue==1 && (_p.playerIndex<11 && _t>=11 || _p.playerIndex<21 && _t>=21 || _p.playerIndex<31 && _t>=31)) { 
+if (mostCurrent._killordiemodule._dicevalue==1 && (_p.position<11 && _t>=11 || _p.position<21 && _t>=21 || _p.position<31 && _t>=31)) { 
 _t = (int) (_t+1);};
 // Targets run from 1 to 44; beyond that the piece cannot move, e.g. 42 with a 4 gives 46.
 if (_t>0 && _t<=44) { 
 final int _cell = mostCurrent._killordiemodule._gettrackindex(mostCurrent.activityBA,_t,_players[_currentplayer]._colorindex);
 final mohre _occupied = _mohre_sit(_cells[_cell]);
-// A free target, or one held by another player, sets finished, which is the movable flag read by
-// _activity_touch and _movemohre. In the second case the occupant is kept in linkedMohre to be
+// A free target, or one held by another player, sets movable, which is the flag read by
+// _activity_touch and _movemohre. In the second case the occupant is kept in capturedMohre to be
 // sent back. A cell held by the player's own piece blocks the move.
 if (_occupied== null) { 
-_p.finished = true;
-_p.stepCount = _t;
- }else if (!_occupied.currentPlayer.equals(_players[_currentplayer])) { 
-_p.finished = true;
-_p.stepCount = _t;
-_p.linkedMohre = _occupied;
+_p.movable = true;
+_p.targetPosition = _t;
+ }else if (!_occupied.owner.equals(_players[_currentplayer])) { 
+_p.movable = true;
+_p.targetPosition = _t;
+_p.capturedMohre = _occupied;
  };
-if (_p.finished) { 
+if (_p.movable) { 
 _turnstate = (int) (2);};
  };
  }
@@ -995,7 +995,7 @@ return "";
 public static mohre  _mohre_sit(menchcell _cell) throws Exception{
 for (int _i = 0; _i <= _playercount-1; _i++) {
 for (int _x = 0; _x <= 3; _x++) {
-if (_players[_i]._pieces[_x].computeRank()==_cell.cellNumber) { 
+if (_players[_i]._pieces[_x].boardCell()==_cell.cellNumber) { 
 return _players[_i]._pieces[_x];
  };
  }
@@ -1009,49 +1009,49 @@ return (mohre) Common.Null;
  * is ignored without passing the turn.
  */
 public static String  _movemohre(mohre _p) throws Exception{
-if (_p != null && (_p.currentPlayer.equals(_players[_currentplayer]) && _p.finished)) { 
-_animatemove(_p,_p.stepCount,false,(mohre) Common.Null);
-if (_p.linkedMohre != null) { 
+if (_p != null && (_p.owner.equals(_players[_currentplayer]) && _p.movable)) { 
+_animatemove(_p,_p.targetPosition,false,(mohre) Common.Null);
+if (_p.capturedMohre != null) { 
  // a piece was hit: send it back
 if (_soundeffectson) { 
-if (_p.linkedMohre.currentPlayer._ready) { 
+if (_p.capturedMohre.owner._ready) { 
 _sounds[5].Play();}
 else {
 _sounds[4].Play();};
  };
 if (_vibrationon) { 
 mostCurrent._killordiemodule._vibratephone(mostCurrent.activityBA);};
-// The captured piece returns to its pieceIndex position, and the capturer is passed so it is
+// The captured piece returns to its basePosition, and the capturer is passed so it is
 // repainted on the shared cell.
-_animatemove(_p.linkedMohre,_p.linkedMohre.pieceIndex,true,_p);
+_animatemove(_p.capturedMohre,_p.capturedMohre.basePosition,true,_p);
  };
 _redrawboard();
-if (_p.currentPlayer._check_winner()) { 
+if (_p.owner._check_winner()) { 
 if (_soundeffectson) { 
-if (_p.currentPlayer._ready) { 
+if (_p.owner._ready) { 
 _sounds[7].Play();}
 else {
 _sounds[6].Play();};
  };
 // Finish order is kept as color indexes. The event and statistics are sent only for the first
 // finisher. _gamerunning is cleared on every finish, even if play continues.
-_finishedplayers.Add(_p.currentPlayer._colorindex);
+_finishedplayers.Add(_p.owner._colorindex);
 _gamerunning = false;
 // Nothing moves in state 0, so no outer CPU turn of the chain moves again once the game ends.
 _turnstate = (int) (0);
 if (_finishedplayers.getSize()==1) { 
-mostCurrent._killordiemodule._add_event_server(mostCurrent.activityBA,_p.currentPlayer._colorindex*-1);};
+mostCurrent._killordiemodule._add_event_server(mostCurrent.activityBA,_p.owner._colorindex*-1);};
 if (_finishedplayers.getSize()==1) { 
 _savestatistics();};
 if (_isgameover()) { 
-Common.Msgbox(_p.currentPlayer._getcolorname()+mostCurrent._killordiemodule._storemessages[7]+BA.ObjectToString(Common.Chr(10))+mostCurrent._killordiemodule._storemessages[8],"Mench",mostCurrent.activityBA);
+Common.Msgbox(_p.owner._getcolorname()+mostCurrent._killordiemodule._storemessages[7]+BA.ObjectToString(Common.Chr(10))+mostCurrent._killordiemodule._storemessages[8],"Mench",mostCurrent.activityBA);
 if (_finishedplayers.getSize()>1) { 
 _showwinners();};
 mostCurrent._activity.Finish();
 return "";
  };
 // NEGATIVE ends the game; any other answer continues with the remaining players.
-final int _response = Common.Msgbox2(_p.currentPlayer._getcolorname()+mostCurrent._killordiemodule._storemessages[7]+BA.ObjectToString(Common.Chr(10))+mostCurrent._killordiemodule._storemessages[9],"Mench",mostCurrent._killordiemodule._storemessages[5],"",mostCurrent._killordiemodule._storemessages[6],(Bitmap) Common.Null,mostCurrent.activityBA);
+final int _response = Common.Msgbox2(_p.owner._getcolorname()+mostCurrent._killordiemodule._storemessages[7]+BA.ObjectToString(Common.Chr(10))+mostCurrent._killordiemodule._storemessages[9],"Mench",mostCurrent._killordiemodule._storemessages[5],"",mostCurrent._killordiemodule._storemessages[6],(Bitmap) Common.Null,mostCurrent.activityBA);
 if (_response==DialogResponse.NEGATIVE) { 
 if (_finishedplayers.getSize()>1) { 
 _showwinners();};
@@ -1193,10 +1193,10 @@ mostCurrent._boardcanvas.Initialize2(_boardcopy.getObject());
 for (int _p = 0; _p <= _playercount-1; _p++) {
 for (int _i = 0; _i <= 3; _i++) {
 final mohre _mr = _players[_p]._pieces[_i];
-final int _c = _mr.computeRank();
+final int _c = _mr.boardCell();
 final CanvasWrapper.RectWrapper _r = new CanvasWrapper.RectWrapper();
 _r.Initialize((int) (_cells[_c].cellBoardX-_piecesize/2.0),(int) (_cells[_c].cellBoardY-_piecesize/2.0),(int) (_cells[_c].cellBoardX+_piecesize/2.0),(int) (_cells[_c].cellBoardY+_piecesize/2.0));
-mostCurrent._boardcanvas.DrawBitmapRotated(_mr.currentPlayer._boardbitmap.getObject(),(Rect) Common.Null,_r.getObject(),_mr.rankScore);
+mostCurrent._boardcanvas.DrawBitmapRotated(_mr.owner._boardbitmap.getObject(),(Rect) Common.Null,_r.getObject(),_mr.heading);
 _r.setObject((Rect) Common.Null);
  }
 ;

@@ -4,7 +4,7 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
 /**
- * Its per-instance state is reset in class_globals; computeRank returns a value from
+ * Its per-instance state is reset in class_globals; boardCell returns a value from
  * _killordiemodule._gettrackindex.
  */
 public class mohre extends B4AClass.ImplB4AClass implements BA.SubDelegator{
@@ -27,14 +27,14 @@ public class mohre extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public com.brinoro.Ludo.killordie.player currentPlayer = null;
-public int playerIndex = 0;
-public int pieceIndex = 0;
-public boolean finished = false;
-public com.brinoro.Ludo.killordie.mohre linkedMohre = null;
-public int stepCount = 0;
+public com.brinoro.Ludo.killordie.player owner = null;
+public int position = 0;
+public int basePosition = 0;
+public boolean movable = false;
+public com.brinoro.Ludo.killordie.mohre capturedMohre = null;
+public int targetPosition = 0;
 public float _cpu_rank = 0f;
-public float rankScore = 0f;
+public float heading = 0f;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public com.brinoro.Ludo.killordie.main _main = null;
 public com.brinoro.Ludo.killordie.mainmenu _mainmenu = null;
@@ -46,21 +46,21 @@ public String  _activity_click() throws Exception{
 return "";
 }
 public String  _class_globals() throws Exception{
-currentPlayer = new com.brinoro.Ludo.killordie.player();
-playerIndex = 0;
-pieceIndex = 0;
-finished = false;
+owner = new com.brinoro.Ludo.killordie.player();
+position = 0;
+basePosition = 0;
+movable = false;
 // class_globals runs only from innerInitialize, so this nested instance gets its fields only when
 // its own _initialize is called.
-linkedMohre = new com.brinoro.Ludo.killordie.mohre();
-stepCount = 0;
+capturedMohre = new com.brinoro.Ludo.killordie.mohre();
+targetPosition = 0;
 _cpu_rank = 0f;
-rankScore = 0f;
+heading = 0f;
 return "";
 }
-public int  computeRank() throws Exception{
-// The result comes from _gettrackindex, called with playerIndex and currentPlayer._colorindex against the activity BA.
-return _killordiemodule._gettrackindex(getActivityBA(),playerIndex,currentPlayer._colorindex);
+public int  boardCell() throws Exception{
+// The result comes from _gettrackindex, called with position and owner._colorindex against the activity BA.
+return _killordiemodule._gettrackindex(getActivityBA(),position,owner._colorindex);
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);

@@ -53,7 +53,7 @@ final int step2 = 1;
 final int limit2 = (int) (3);
 // Fixed bounds 0..3 rely on _pieces holding exactly the four entries made in _class_globals.
 for (int i = (int) (0) ; (step2 > 0 && i <= limit2) || (step2 < 0 && i >= limit2); i = ((int)(0 + i + step2)) ) {
-if (_pieces[i].playerIndex<=40) { 
+if (_pieces[i].position<=40) { 
 _winner = __c.False;
  }
  }
@@ -83,7 +83,7 @@ _count = 0;
 final int step3 = 1;
 final int limit3 = (int) (3);
 for (int i = (int) (0) ; (step3 > 0 && i <= limit3) || (step3 < 0 && i >= limit3); i = ((int)(0 + i + step3)) ) {
-if (_pieces[i].playerIndex<0) { 
+if (_pieces[i].position<0) { 
 _count = (int) (_count+1);
  };
  }
@@ -102,11 +102,11 @@ final int limit3 = (int) (3);
 for (int i = (int) (0) ; (step3 > 0 && i <= limit3) || (step3 < 0 && i >= limit3); i = ((int)(0 + i + step3)) ) {
 _pieces[i]._initialize(ba);
 // Pieces start in base at -1 .. -4.
-_pieces[i].pieceIndex = (int) ((i+1)*-1);
+_pieces[i].basePosition = (int) ((i+1)*-1);
 // Index starts equal to point, so right after initialize countinbase returns 4 and countontrack
 // returns 0.
-_pieces[i].playerIndex = _pieces[i].pieceIndex;
-_pieces[i].currentPlayer = this;
+_pieces[i].position = _pieces[i].basePosition;
+_pieces[i].owner = this;
 _initialized = __c.True;
  }
 };
@@ -120,7 +120,7 @@ final int step2 = 1;
 final int limit2 = (int) (3);
 for (int i = (int) (0) ; (step2 > 0 && i <= limit2) || (step2 < 0 && i >= limit2); i = ((int)(0 + i + step2)) ) {
 // A piece at index 0 is counted neither here nor in countinbase.
-if (_pieces[i].playerIndex>0 && _pieces[i].playerIndex<41) { 
+if (_pieces[i].position>0 && _pieces[i].position<41) { 
 _c = (int) (_c+1);
  };
  }
@@ -137,8 +137,8 @@ _p = (int) (0);
 final int step3 = 1;
 final int limit3 = (int) (3);
 for (int i = (int) (0) ; (step3 > 0 && i <= limit3) || (step3 < 0 && i >= limit3); i = ((int)(0 + i + step3)) ) {
-if (_pieces[i].playerIndex>0) { 
-_p = (int) (_p+_pieces[i].playerIndex);
+if (_pieces[i].position>0) { 
+_p = (int) (_p+_pieces[i].position);
  };
  }
 };

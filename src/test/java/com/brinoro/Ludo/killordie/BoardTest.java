@@ -24,7 +24,7 @@ public class BoardTest extends AppTest {
             for (int i = 0; i < 3; i++) {
                 game._btnscene_click();
             }
-            game._players[0]._pieces[0].playerIndex = 7;
+            game._players[0]._pieces[0].position = 7;
             game._currentplayer = 1;
         });
         assertEquals(0, KillOrDieModule._screensetting);
@@ -33,7 +33,7 @@ public class BoardTest extends AppTest {
         assertTrue(host.texts().contains("Resume Game"));
         host.run("Resume Game");
         assertTrue(host.top() instanceof game);
-        assertEquals(7, game._players[0]._pieces[0].playerIndex);
+        assertEquals(7, game._players[0]._pieces[0].position);
         assertEquals(1, game._currentplayer);
         assertEquals(2, game._playercount);
     }

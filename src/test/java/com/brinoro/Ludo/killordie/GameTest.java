@@ -24,7 +24,7 @@ public class GameTest extends AppTest {
     /** Puts the pieces of a player at the given positions. */
     static void place(int player, int... positions) {
         for (int i = 0; i < positions.length; i++) {
-            piece(player, i).playerIndex = positions[i];
+            piece(player, i).position = positions[i];
         }
     }
 
@@ -44,7 +44,7 @@ public class GameTest extends AppTest {
         host.run(cell(20));
         assertEquals("Touch the Piece", ShadowToast.getTextOfLatestToast());
         host.run(cell(60));
-        assertEquals(1, piece(0, 0).playerIndex);
+        assertEquals(1, piece(0, 0).position);
         assertEquals(0, game._currentplayer);
         host.run((Host.Action) () -> {
             game._dicevalue = 6;
@@ -83,8 +83,8 @@ public class GameTest extends AppTest {
             game._find_movable_mohre();
             game._movemohre(piece(0, 0));
         });
-        assertEquals(5, piece(0, 0).playerIndex);
-        assertEquals(-1, piece(1, 0).playerIndex);
+        assertEquals(5, piece(0, 0).position);
+        assertEquals(-1, piece(1, 0).position);
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         assertArrayEquals(new long[]{75, 75}, shadowOf(vibrator).getPattern());
     }
@@ -95,10 +95,10 @@ public class GameTest extends AppTest {
         place(0, 9);
         game._dicevalue = 3;
         game._find_movable_mohre();
-        assertEquals(12, piece(0, 0).stepCount);
+        assertEquals(12, piece(0, 0).targetPosition);
         KillOrDieModule._dicevalue = 1;
         game._find_movable_mohre();
-        assertEquals(13, piece(0, 0).stepCount);
+        assertEquals(13, piece(0, 0).targetPosition);
     }
 
     @Test
@@ -113,7 +113,7 @@ public class GameTest extends AppTest {
         assertEquals(1, game._turnstate);
         int moved = 0;
         for (int i = 0; i < 4; i++) {
-            moved += piece(1, i).playerIndex == new int[]{5, -2, -3, -4}[i] ? 0 : 1;
+            moved += piece(1, i).position == new int[]{5, -2, -3, -4}[i] ? 0 : 1;
         }
         assertTrue(moved > 0);
     }

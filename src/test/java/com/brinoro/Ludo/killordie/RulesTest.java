@@ -26,17 +26,17 @@ public class RulesTest extends AppTest {
         cpu._initialize(new BA(RuntimeEnvironment.getApplication(), null, null, "", ""), 1);
         mohre[] p = cpu._pieces;
         for (mohre piece : p) {
-            piece.linkedMohre = null;
+            piece.capturedMohre = null;
         }
-        p[0].playerIndex = 30;
-        p[1].finished = true;
-        p[2].playerIndex = 10;
-        p[2].finished = true;
+        p[0].position = 30;
+        p[1].movable = true;
+        p[2].position = 10;
+        p[2].movable = true;
         assertSame(p[1], KillOrDieModule._cpu_game(null, cpu));
-        p[2].linkedMohre = p[0];
+        p[2].capturedMohre = p[0];
         assertSame(p[2], KillOrDieModule._cpu_game(null, cpu));
-        p[1].finished = false;
-        p[2].finished = false;
+        p[1].movable = false;
+        p[2].movable = false;
         mohre none = KillOrDieModule._cpu_game(null, cpu);
         for (mohre piece : p) {
             assertNotSame(piece, none);
