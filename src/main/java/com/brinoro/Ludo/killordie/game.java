@@ -425,7 +425,7 @@ _game_init();
  };
 _init_buttons();
 _redrawboard();
-if (_players[_currentplayer]._ready) { 
+if (_players[_currentplayer]._iscpu) { 
  // the CPU player continues its turn
 _currentplayer = (int) (_currentplayer-1);
 _next_one();
@@ -508,7 +508,7 @@ _area.Initialize((int) (_startx-_piecesize/2.0),(int) (_starty-_piecesize/2.0),(
 // back onto that shared cell.
 mostCurrent._boardcanvas.DrawBitmap(_boardbitmap.getObject(),_area.getObject(),_area.getObject());
 if (_capturer != null) { 
-mostCurrent._boardcanvas.DrawBitmapRotated(_capturer.owner._boardbitmap.getObject(),(Rect) Common.Null,_area.getObject(),_capturer.heading);
+mostCurrent._boardcanvas.DrawBitmapRotated(_capturer.owner._piecebitmap.getObject(),(Rect) Common.Null,_area.getObject(),_capturer.heading);
  };
 int _to = _p.position;
 // Walks one cell per iteration from the current position to _t. A piece leaving its base
@@ -572,7 +572,7 @@ mostCurrent._activitycanvas.DrawBitmap(_boardcopy.getObject(),_rect.getObject(),
 final float _x = (_x2-_x1)*_eased+_x1;
 final float _y = (_y2-_y1)*_eased+_y1;
 _rect2.Initialize((int) (_x-_piecesize/2.0),(int) (_y-_piecesize/2.0),(int) (_x+_piecesize/2.0),(int) (_y+_piecesize/2.0));
-mostCurrent._activitycanvas.DrawBitmapRotated(_p.owner._boardbitmap.getObject(),(Rect) Common.Null,_rect2.getObject(),_eased*(_degreesdelta-_p.heading)+_p.heading);
+mostCurrent._activitycanvas.DrawBitmapRotated(_p.owner._piecebitmap.getObject(),(Rect) Common.Null,_rect2.getObject(),_eased*(_degreesdelta-_p.heading)+_p.heading);
 _rect2.setObject((Rect) Common.Null);
 mostCurrent._activity.Invalidate();
 Common.DoEvents();
@@ -654,14 +654,14 @@ return "";
 public static String  _rolldice() throws Exception{
 // A human player with no pieces on the track is flagged here. The roll below then gives only 2, 4
 // or 6 (Rnd(1,4) is 1..3, doubled) until a 6 clears the flag.
-if (!_players[_currentplayer]._ready && _players[_currentplayer]._countontrack()==0) { 
-_players[_currentplayer]._initialized = true;
+if (!_players[_currentplayer]._iscpu && _players[_currentplayer]._countontrack()==0) { 
+_players[_currentplayer]._needssix = true;
  };
 if (_soundeffectson) { 
 _sounds[1].Play();};
 // Eight frames are shown; only the last value counts.
 for (int _i = 1; _i <= 8; _i++) {
-if (_players[_currentplayer]._initialized) { 
+if (_players[_currentplayer]._needssix) { 
 _dicevalue = (int) (Common.Rnd(1,4)*2);
  }else {
 _dicevalue = Common.Rnd(1,7);
@@ -672,13 +672,13 @@ mostCurrent._killordiemodule._waitmillis(mostCurrent.activityBA,_rollframedelay)
 ;
 if (_dicevalue==6) { 
 if (_soundeffectson) { 
-if (!_players[_currentplayer]._ready && _players[_currentplayer]._countinbase()>0) { 
+if (!_players[_currentplayer]._iscpu && _players[_currentplayer]._countinbase()>0) { 
 _sounds[2].Play();
  }else {
 _sounds[3].Play();
  };
  };
-_players[_currentplayer]._initialized = false;
+_players[_currentplayer]._needssix = false;
  };
 _find_movable_mohre();
 // With nothing to move, the dice area is tinted, the game waits _turndelay, and the turn passes
@@ -859,7 +859,7 @@ final int _playertype = (int) (BA.ObjectToNumber(mostCurrent._killordiemodule._p
 if (_playertype>0) { 
 _players[_playercount]._initialize(processBA,_i+1);
 if (_playertype==2) { 
-_players[_playercount]._ready = true;};
+_players[_playercount]._iscpu = true;};
 _playercount = (int) (_playercount+1);
  };
  }
@@ -1014,7 +1014,7 @@ _animatemove(_p,_p.targetPosition,false,(mohre) Common.Null);
 if (_p.capturedMohre != null) { 
  // a piece was hit: send it back
 if (_soundeffectson) { 
-if (_p.capturedMohre.owner._ready) { 
+if (_p.capturedMohre.owner._iscpu) { 
 _sounds[5].Play();}
 else {
 _sounds[4].Play();};
@@ -1028,7 +1028,7 @@ _animatemove(_p.capturedMohre,_p.capturedMohre.basePosition,true,_p);
 _redrawboard();
 if (_p.owner._check_winner()) { 
 if (_soundeffectson) { 
-if (_p.owner._ready) { 
+if (_p.owner._iscpu) { 
 _sounds[7].Play();}
 else {
 _sounds[6].Play();};
@@ -1088,7 +1088,7 @@ _drawdiceface(0);
 // A CPU player rolls and moves at once. _rolldice and _movemohre call back into _next_one, so
 // consecutive CPU turns nest deeper calls until a human turn sets _turnstate to 1 and the chain
 // returns.
-if (_players[_currentplayer]._ready) { 
+if (_players[_currentplayer]._iscpu) { 
  // CPU turn
 _rolldice();
 mostCurrent._killordiemodule._waitmillis(mostCurrent.activityBA,_turndelay);
@@ -1196,7 +1196,7 @@ final mohre _mr = _players[_p]._pieces[_i];
 final int _c = _mr.boardCell();
 final CanvasWrapper.RectWrapper _r = new CanvasWrapper.RectWrapper();
 _r.Initialize((int) (_cells[_c].cellBoardX-_piecesize/2.0),(int) (_cells[_c].cellBoardY-_piecesize/2.0),(int) (_cells[_c].cellBoardX+_piecesize/2.0),(int) (_cells[_c].cellBoardY+_piecesize/2.0));
-mostCurrent._boardcanvas.DrawBitmapRotated(_mr.owner._boardbitmap.getObject(),(Rect) Common.Null,_r.getObject(),_mr.heading);
+mostCurrent._boardcanvas.DrawBitmapRotated(_mr.owner._piecebitmap.getObject(),(Rect) Common.Null,_r.getObject(),_mr.heading);
 _r.setObject((Rect) Common.Null);
  }
 ;
@@ -1260,8 +1260,8 @@ _tmpcanvas.DrawCircle(_cells[_i].cellBoardX,_cells[_i].cellBoardY,_cellradius,_c
 // Piece bitmaps are rebuilt per theme at the current _piecesize, so a theme must be applied after
 // _game_init has sized the board.
 for (int _i2 = 0; _i2 <= _playercount-1; _i2++) {
-_players[_i2]._boardbitmap.InitializeMutable((int) (_piecesize),(int) (_piecesize));
-_tmpcanvas.Initialize2(_players[_i2]._boardbitmap.getObject());
+_players[_i2]._piecebitmap.InitializeMutable((int) (_piecesize),(int) (_piecesize));
+_tmpcanvas.Initialize2(_players[_i2]._piecebitmap.getObject());
 _tmpcanvas.DrawCircle((float) (_piecesize/2.0),(float) (_piecesize/2.0),(float) (_piecesize/2.0),mostCurrent._killordiemodule._playerstartpositions[_players[_i2]._colorindex],true,0.0F);
  }
 ;
@@ -1276,8 +1276,8 @@ _tmpcanvas.Initialize2(_boardbitmap.getObject());
 _tmpcanvas.DrawBitmap(Common.LoadBitmap(File.getDirAssets(),"Wood_BG.png").getObject(),(Rect) Common.Null,_tmprect.getObject());
 _tmprect.Initialize(0,0,(int) (_piecesize),(int) (_piecesize));
 for (int _i2 = 0; _i2 <= _playercount-1; _i2++) {
-_players[_i2]._boardbitmap.InitializeMutable((int) (_piecesize),(int) (_piecesize));
-_tmpcanvas.Initialize2(_players[_i2]._boardbitmap.getObject());
+_players[_i2]._piecebitmap.InitializeMutable((int) (_piecesize),(int) (_piecesize));
+_tmpcanvas.Initialize2(_players[_i2]._piecebitmap.getObject());
 _tmpcanvas.DrawBitmap(Common.LoadBitmap(File.getDirAssets(),"Wood_B"+BA.NumberToString(_players[_i2]._colorindex)+".png").getObject(),(Rect) Common.Null,_tmprect.getObject());
  }
 ;
@@ -1292,8 +1292,8 @@ _tmpcanvas.Initialize2(_boardbitmap.getObject());
 _tmpcanvas.DrawBitmap(Common.LoadBitmap(File.getDirAssets(),"fabric_BG.png").getObject(),(Rect) Common.Null,_tmprect.getObject());
 _tmprect.Initialize(0,0,(int) (_piecesize),(int) (_piecesize));
 for (int _i2 = 0; _i2 <= _playercount-1; _i2++) {
-_players[_i2]._boardbitmap.InitializeMutable((int) (_piecesize),(int) (_piecesize));
-_tmpcanvas.Initialize2(_players[_i2]._boardbitmap.getObject());
+_players[_i2]._piecebitmap.InitializeMutable((int) (_piecesize),(int) (_piecesize));
+_tmpcanvas.Initialize2(_players[_i2]._piecebitmap.getObject());
 _tmpcanvas.DrawBitmap(Common.LoadBitmap(File.getDirAssets(),"fabric_B"+BA.NumberToString(_players[_i2]._colorindex)+".png").getObject(),(Rect) Common.Null,_tmprect.getObject());
  }
 ;
@@ -1308,8 +1308,8 @@ _tmpcanvas.Initialize2(_boardbitmap.getObject());
 _tmpcanvas.DrawBitmap(Common.LoadBitmap(File.getDirAssets(),"Metal_BG.png").getObject(),(Rect) Common.Null,_tmprect.getObject());
 _tmprect.Initialize(0,0,(int) (_piecesize),(int) (_piecesize));
 for (int _i2 = 0; _i2 <= _playercount-1; _i2++) {
-_players[_i2]._boardbitmap.InitializeMutable((int) (_piecesize),(int) (_piecesize));
-_tmpcanvas.Initialize2(_players[_i2]._boardbitmap.getObject());
+_players[_i2]._piecebitmap.InitializeMutable((int) (_piecesize),(int) (_piecesize));
+_tmpcanvas.Initialize2(_players[_i2]._piecebitmap.getObject());
 _tmpcanvas.DrawBitmap(Common.LoadBitmap(File.getDirAssets(),"Metal_B"+BA.NumberToString(_players[_i2]._colorindex)+".png").getObject(),(Rect) Common.Null,_tmprect.getObject());
  }
 ;
@@ -1324,8 +1324,8 @@ _tmpcanvas.Initialize2(_boardbitmap.getObject());
 _tmpcanvas.DrawBitmap(Common.LoadBitmap(File.getDirAssets(),"Plane_BG.png").getObject(),(Rect) Common.Null,_tmprect.getObject());
 _tmprect.Initialize(0,0,(int) (_piecesize),(int) (_piecesize));
 for (int _i2 = 0; _i2 <= _playercount-1; _i2++) {
-_players[_i2]._boardbitmap.InitializeMutable((int) (_piecesize),(int) (_piecesize));
-_tmpcanvas.Initialize2(_players[_i2]._boardbitmap.getObject());
+_players[_i2]._piecebitmap.InitializeMutable((int) (_piecesize),(int) (_piecesize));
+_tmpcanvas.Initialize2(_players[_i2]._piecebitmap.getObject());
 _tmpcanvas.DrawBitmap(Common.LoadBitmap(File.getDirAssets(),"Plane_B"+BA.NumberToString(_players[_i2]._colorindex)+".png").getObject(),(Rect) Common.Null,_tmprect.getObject());
  }
 ;
@@ -1456,7 +1456,7 @@ _winner = _players[_p];};
  }
 ;
 _playerwins[_winner._colorindex] = (int) (_playerwins[_winner._colorindex]+1);
-if (_winner._ready) { 
+if (_winner._iscpu) { 
 _cpuwins = (int) (_cpuwins+1);}
 else {
 _humanwins = (int) (_humanwins+1);};
@@ -1471,7 +1471,7 @@ _dat.Put("CPU_Win",_cpuwins);
 _dat.Put("Human_Win",_humanwins);
 // Asks at most once every five games, only until a rating was given (Comment 1), and only when the
 // winner is human.
-if (_totalgames-_last_request_5star>=5L && _comment==0 && !_winner._ready) { 
+if (_totalgames-_last_request_5star>=5L && _comment==0 && !_winner._iscpu) { 
  // ask the human winner for a store rating
 final int _response = Common.Msgbox2(mostCurrent._killordiemodule._storemessages[17]+BA.ObjectToString(Common.Chr(10))+mostCurrent._killordiemodule._storemessages[19],"",mostCurrent._killordiemodule._storemessages[22],"",mostCurrent._killordiemodule._storemessages[23],(Bitmap) Common.Null,mostCurrent.activityBA);
 _dat.Put("Last_Request_5Star",_totalgames);

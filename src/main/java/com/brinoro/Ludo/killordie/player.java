@@ -32,12 +32,12 @@ public class player extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public boolean _ready;
-public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _boardbitmap;
+public boolean _iscpu;
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _piecebitmap;
 public com.brinoro.Ludo.killordie.mohre[] _pieces;
 public int _colorindex;
 public boolean _winner;
-public boolean _initialized;
+public boolean _needssix;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _hutils;
 public com.brinoro.Ludo.killordie.main _m;
 public com.brinoro.Ludo.killordie.mainmenu _mm;
@@ -61,8 +61,8 @@ _winner = __c.False;
 return _winner;
 }
 public String  _class_globals() throws Exception{
-_ready = false;
-_boardbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_iscpu = false;
+_piecebitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _pieces = new com.brinoro.Ludo.killordie.mohre[(int) (4)];
 {
 int d0 = _pieces.length;
@@ -73,7 +73,7 @@ _pieces[i0] = new com.brinoro.Ludo.killordie.mohre();
 ;
 _colorindex = 0;
 _winner = false;
-_initialized = false;
+_needssix = false;
 return "";
 }
 public int  _countinbase() throws Exception{
@@ -103,11 +103,11 @@ for (int i = (int) (0) ; (step3 > 0 && i <= limit3) || (step3 < 0 && i >= limit3
 _pieces[i]._initialize(ba);
 // Pieces start in base at -1 .. -4.
 _pieces[i].basePosition = (int) ((i+1)*-1);
-// Index starts equal to point, so right after initialize countinbase returns 4 and countontrack
+// position starts equal to basePosition, so right after initialize countinbase returns 4 and countontrack
 // returns 0.
 _pieces[i].position = _pieces[i].basePosition;
 _pieces[i].owner = this;
-_initialized = __c.True;
+_needssix = __c.True;
  }
 };
 return "";

@@ -64,10 +64,10 @@ public class GameTest extends AppTest {
                 game._rolldice();
                 if (game._currentplayer == 0) {
                     assertEquals(6, game._dicevalue);
-                    assertTrue(!game._players[0]._initialized);
+                    assertTrue(!game._players[0]._needssix);
                     return;
                 }
-                assertTrue(game._players[0]._initialized);
+                assertTrue(game._players[0]._needssix);
             }
             throw new AssertionError("no six in 50 rolls");
         });

@@ -17,7 +17,7 @@ public class NewGameTest extends AppTest {
         assertEquals(2, game._playercount);
         assertEquals(1, game._players[0]._colorindex);
         assertEquals(3, game._players[1]._colorindex);
-        assertTrue(game._players[1]._ready);
+        assertTrue(game._players[1]._iscpu);
         assertEquals(0, game._currentplayer);
         assertEquals(1, game._turnstate);
         assertEquals(1, KillOrDieModule._playerdata.Get("Player1"));
