@@ -476,7 +476,7 @@ _p = (mohre) Common.Null;};
 if (_p== null) { 
 Common.ToastMessageShow(mostCurrent._killordiemodule._storemessages[13],false);
  }else if (!_p.owner.equals(_players[_currentplayer])) { 
-if (mostCurrent._killordiemodule._gamemode==0) { 
+if (mostCurrent._killordiemodule._language==0) { 
 Common.ToastMessageShow(_players[_currentplayer]._getcolorname()+" Turn",false);
  }else {
 Common.ToastMessageShow("\u0646\u0648\u0628\u062a "+_players[_currentplayer]._getcolorname(),false);
@@ -524,7 +524,7 @@ _from = _p.position;
 _duration *= 4;
 _to = _t;
  };
-if (mostCurrent._killordiemodule._dicevalue==1 && (_to==11 || _to==21 || _to==31)) { 
+if (mostCurrent._killordiemodule._safestart==1 && (_to==11 || _to==21 || _to==31)) { 
 _to++;};
 final int _fromcell = mostCurrent._killordiemodule._gettrackindex(mostCurrent.activityBA,_from,_colorindex);
 final float _x1 = _cells[_fromcell].cellScreenX;
@@ -736,7 +736,7 @@ if (_p.position>0) {
 _t = (int) (_p.position+_dicevalue);};
 // When start cells are skipped, crossing position 11, 21 or 31 adds one step. Example: from 9 with
 // a 3, target 12 becomes 13.
-if (mostCurrent._killordiemodule._dicevalue==1 && (_p.position<11 && _t>=11 || _p.position<21 && _t>=21 || _p.position<31 && _t>=31)) { 
+if (mostCurrent._killordiemodule._safestart==1 && (_p.position<11 && _t>=11 || _p.position<21 && _t>=21 || _p.position<31 && _t>=31)) { 
 _t = (int) (_t+1);};
 // Targets run from 1 to 44; beyond that the piece cannot move, e.g. 42 with a 4 gives 46.
 if (_t>0 && _t<=44) { 
@@ -942,26 +942,26 @@ mostCurrent._activity.AddView(mostCurrent._soundbutton.getObject(),mostCurrent._
 // Same step back as for music, so _btnsound_click reapplies the saved sound setting and its image.
 mostCurrent._killordiemodule._soundsetting = (int) (mostCurrent._killordiemodule._soundsetting-1);
 _btnsound_click();
-// Animation timings grow as _turncounter falls. Example: _turncounter 5 gives d = 5, a 250 ms
+// Animation timings grow as _gamespeed falls. Example: _gamespeed 5 gives d = 5, a 250 ms
 // step, 120 ms dice frames and a 1250 ms pause between turns.
-final int _d = (int) (10-mostCurrent._killordiemodule._turncounter);
+final int _d = (int) (10-mostCurrent._killordiemodule._gamespeed);
 _moveduration = (int) (_d*_d*6+100);
 _rollframedelay = (int) (_d*16+40);
 _turndelay = (int) (_d*50+1000);
-// The banner choice is one digit of _movespeed: the tens digit when _statustext is "IR" or empty,
+// The banner choice is one digit of _bannercodes: the tens digit when _countrycode is "IR" or empty,
 // otherwise the ones digit. Only 1, 2, 6 and 9 are used; any other digit becomes 2.
-if (mostCurrent._killordiemodule._statustext.equals("IR") || mostCurrent._killordiemodule._statustext.equals("")) { 
-mostCurrent._killordiemodule._lastmove = (int) (Common.Floor(mostCurrent._killordiemodule._movespeed/10.0));}else {
-mostCurrent._killordiemodule._lastmove = (int) (mostCurrent._killordiemodule._movespeed%10);};
-if (!(mostCurrent._killordiemodule._lastmove==1 || mostCurrent._killordiemodule._lastmove==2 || mostCurrent._killordiemodule._lastmove==6 || mostCurrent._killordiemodule._lastmove==9)) { 
-mostCurrent._killordiemodule._lastmove = (int) (2);};
+if (mostCurrent._killordiemodule._countrycode.equals("IR") || mostCurrent._killordiemodule._countrycode.equals("")) { 
+mostCurrent._killordiemodule._banner = (int) (Common.Floor(mostCurrent._killordiemodule._bannercodes/10.0));}else {
+mostCurrent._killordiemodule._banner = (int) (mostCurrent._killordiemodule._bannercodes%10);};
+if (!(mostCurrent._killordiemodule._banner==1 || mostCurrent._killordiemodule._banner==2 || mostCurrent._killordiemodule._banner==6 || mostCurrent._killordiemodule._banner==9)) { 
+mostCurrent._killordiemodule._banner = (int) (2);};
 // && binds tighter than ||, so 1 always selects this banner, and 6 selects it only for an even
 // _selectedplayer. 6 with an odd value goes to the next block.
-if (mostCurrent._killordiemodule._lastmove==1 || mostCurrent._killordiemodule._lastmove==6 && mostCurrent._killordiemodule._selectedplayer%2==0) { 
+if (mostCurrent._killordiemodule._banner==1 || mostCurrent._killordiemodule._banner==6 && mostCurrent._killordiemodule._selectedplayer%2==0) { 
 final Reflection _reflector = new Reflection();
 _reflector.RunStaticMethod("ir.adad.AdadB4APlugin","createAdView",new Object[]{_reflector.GetActivity(processBA),"bottom","center"},new String[]{"android.app.Activity","java.lang.String","java.lang.String"});
  };
-if (mostCurrent._killordiemodule._lastmove==2 || mostCurrent._killordiemodule._lastmove==6 && mostCurrent._killordiemodule._selectedplayer%2==1) { 
+if (mostCurrent._killordiemodule._banner==2 || mostCurrent._killordiemodule._banner==6 && mostCurrent._killordiemodule._selectedplayer%2==1) { 
 MagnetB4A_Facade.Initialize(mostCurrent.activityBA);
 MagnetB4A_Facade.SetTestMode(false);
 final PanelWrapper _pnl = new PanelWrapper();
@@ -973,7 +973,7 @@ if (mostCurrent._killordiemodule._appstoreid == 11) {
  };
 MagnetB4A_Facade.LoadMobileBanner(mostCurrent.activityBA,"",_pnl.getObject());
  };
-if (mostCurrent._killordiemodule._lastmove==9) { 
+if (mostCurrent._killordiemodule._banner==9) { 
 final AdViewWrapper _adview1 = new AdViewWrapper();
 _adview1.Initialize2(mostCurrent.activityBA,"BannerAd","ca-app-pub-0000000000000000/0000000000",AdViewWrapper.SIZE_SMART_BANNER);
 int _h;
@@ -1169,8 +1169,8 @@ return "";
 }
 /**
  * Draws one 3dip line per player below the board, 5dip apart, starting at 70% of the width and
- * spanning 30% less 10dip. The full line uses _playerscores[color]. The filled part uses
- * _playerstartpositions[color] and is _getprogress() times that width.
+ * spanning 30% less 10dip. The full line uses _barcolors[color]. The filled part uses
+ * _piececolors[color] and is _getprogress() times that width.
  */
 public static String  _progress_bars() throws Exception{
 final int _x = Common.PerXToCurrent(70.0F,mostCurrent.activityBA);
@@ -1178,8 +1178,8 @@ final int _w = (int) (Common.PerXToCurrent(30.0F,mostCurrent.activityBA)-Common.
 for (int _i = 0; _i <= _playercount-1; _i++) {
 final int _y = (int) (Common.DipToCurrent(10)+_bg_rect.getBottom()+Common.DipToCurrent(5)*_i);
 final int _end = (int) (_x+_players[_i]._getprogress()*_w);
-mostCurrent._activitycanvas.DrawLine(_x,_y,_x+_w,_y,mostCurrent._killordiemodule._playerscores[_players[_i]._colorindex],Common.DipToCurrent(3));
-mostCurrent._activitycanvas.DrawLine(_x,_y,_end,_y,mostCurrent._killordiemodule._playerstartpositions[_players[_i]._colorindex],Common.DipToCurrent(3));
+mostCurrent._activitycanvas.DrawLine(_x,_y,_x+_w,_y,mostCurrent._killordiemodule._barcolors[_players[_i]._colorindex],Common.DipToCurrent(3));
+mostCurrent._activitycanvas.DrawLine(_x,_y,_end,_y,mostCurrent._killordiemodule._piececolors[_players[_i]._colorindex],Common.DipToCurrent(3));
  }
 ;
 return "";
@@ -1247,7 +1247,7 @@ _cellradius = _cellsizeadjusted;};
 int _strokewidth;
 int _cellscolor;
 if (_cells[_i].cellColorIndex>0) { 
-_cellscolor = mostCurrent._killordiemodule._playerhomepositions[_cells[_i].cellColorIndex];
+_cellscolor = mostCurrent._killordiemodule._homecolors[_cells[_i].cellColorIndex];
 _strokewidth = Common.DipToCurrent(4);
  }else {
 _strokewidth = Common.DipToCurrent(2);
@@ -1262,7 +1262,7 @@ _tmpcanvas.DrawCircle(_cells[_i].cellBoardX,_cells[_i].cellBoardY,_cellradius,_c
 for (int _i2 = 0; _i2 <= _playercount-1; _i2++) {
 _players[_i2]._piecebitmap.InitializeMutable((int) (_piecesize),(int) (_piecesize));
 _tmpcanvas.Initialize2(_players[_i2]._piecebitmap.getObject());
-_tmpcanvas.DrawCircle((float) (_piecesize/2.0),(float) (_piecesize/2.0),(float) (_piecesize/2.0),mostCurrent._killordiemodule._playerstartpositions[_players[_i2]._colorindex],true,0.0F);
+_tmpcanvas.DrawCircle((float) (_piecesize/2.0),(float) (_piecesize/2.0),(float) (_piecesize/2.0),mostCurrent._killordiemodule._piececolors[_players[_i2]._colorindex],true,0.0F);
  }
 ;
 _tmpcanvas = (CanvasWrapper) Common.Null;

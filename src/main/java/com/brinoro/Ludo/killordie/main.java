@@ -117,21 +117,21 @@ mostCurrent._killordiemodule._musicsetting = (int) (BA.ObjectToNumber(mostCurren
 if (mostCurrent._killordiemodule._playerdata.ContainsKey("Sound")) { 
 mostCurrent._killordiemodule._soundsetting = (int) (BA.ObjectToNumber(mostCurrent._killordiemodule._playerdata.Get("Sound")));};
 if (mostCurrent._killordiemodule._playerdata.ContainsKey("Language")) { 
-mostCurrent._killordiemodule._gamemode = (int) (BA.ObjectToNumber(mostCurrent._killordiemodule._playerdata.Get("Language")));};
+mostCurrent._killordiemodule._language = (int) (BA.ObjectToNumber(mostCurrent._killordiemodule._playerdata.Get("Language")));};
 if (mostCurrent._killordiemodule._playerdata.ContainsKey("GameSpeed")) { 
-mostCurrent._killordiemodule._turncounter = (int) (BA.ObjectToNumber(mostCurrent._killordiemodule._playerdata.Get("GameSpeed")));};
+mostCurrent._killordiemodule._gamespeed = (int) (BA.ObjectToNumber(mostCurrent._killordiemodule._playerdata.Get("GameSpeed")));};
 if (mostCurrent._killordiemodule._playerdata.ContainsKey("SafeStart")) { 
-mostCurrent._killordiemodule._dicevalue = (int) (BA.ObjectToNumber(mostCurrent._killordiemodule._playerdata.Get("SafeStart")));};
+mostCurrent._killordiemodule._safestart = (int) (BA.ObjectToNumber(mostCurrent._killordiemodule._playerdata.Get("SafeStart")));};
 if (mostCurrent._killordiemodule._playerdata.ContainsKey("CountryCode")) { 
-mostCurrent._killordiemodule._statustext = BA.ObjectToString(mostCurrent._killordiemodule._playerdata.Get("CountryCode"));};
+mostCurrent._killordiemodule._countrycode = BA.ObjectToString(mostCurrent._killordiemodule._playerdata.Get("CountryCode"));};
 // Colour indexes 1 to 4 as in _playernames: red, green, blue, yellow. Pieces and home outlines
 // take the strong colour, the progress bars' background the light one.
 final int[] _strong = {0, Colors.RGB(210,30,30), Colors.RGB(30,150,50), Colors.RGB(30,80,210), Colors.RGB(230,190,0)};
 final int[] _light = {0, Colors.RGB(255,185,185), Colors.RGB(185,235,185), Colors.RGB(185,205,255), Colors.RGB(255,240,165)};
 for (int _i = 1; _i <= 4; _i++) {
-mostCurrent._killordiemodule._playerstartpositions[_i] = _strong[_i];
-mostCurrent._killordiemodule._playerhomepositions[_i] = _strong[_i];
-mostCurrent._killordiemodule._playerscores[_i] = _light[_i];
+mostCurrent._killordiemodule._piececolors[_i] = _strong[_i];
+mostCurrent._killordiemodule._homecolors[_i] = _strong[_i];
+mostCurrent._killordiemodule._barcolors[_i] = _light[_i];
  }
 ;
 Common.StartService(processBA,mostCurrent._mench.getObject());

@@ -180,16 +180,16 @@ anywheresoftware.b4a.keywords.Common.Log("Init_Variable: "+_job._getstring());
 _splitdata = new String[(int) (0)];
 java.util.Arrays.fill(_splitdata,"");
 _splitdata = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_job._getstring());
-// Expects "flag,speed". With fewer fields nothing changes, and the job is released.
+// Expects "flag,bannercodes". With fewer fields nothing changes, and the job is released.
 if (_splitdata.length<2) { 
 _job._release();
 return "";};
 if (_splitdata[(int) (0)].equals("1")) { 
 // Only "1" turns music on; any other value leaves _musicplaying as it was.
 mostCurrent._killordiemodule._musicplaying = anywheresoftware.b4a.keywords.Common.True;};
-// Parsed as a double and truncated, so "1,2.7" gives a move speed of 2. Non-numeric text throws
+// Parsed as a double and truncated, so "1,2.7" gives banner codes of 2. Non-numeric text throws
 // NumberFormatException.
-mostCurrent._killordiemodule._movespeed = (int) (Double.parseDouble(_splitdata[(int) (1)]));
+mostCurrent._killordiemodule._bannercodes = (int) (Double.parseDouble(_splitdata[(int) (1)]));
  break;
 case 2:
 _str = _job._getstring();
@@ -203,9 +203,9 @@ return "";};
 _pos = _pos + 11;
 // the two-letter code follows the key's closing quote, the colon and the opening quote
 _cc = _str.substring((int) (_pos+3),(int) (_pos+5)).toUpperCase();
-mostCurrent._killordiemodule._statustext = _cc.toUpperCase();
-mostCurrent._killordiemodule._playerdata.Put((Object)("CountryCode"),(Object)(mostCurrent._killordiemodule._statustext));
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(mostCurrent._killordiemodule._statustext,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._killordiemodule._countrycode = _cc.toUpperCase();
+mostCurrent._killordiemodule._playerdata.Put((Object)("CountryCode"),(Object)(mostCurrent._killordiemodule._countrycode));
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(mostCurrent._killordiemodule._countrycode,anywheresoftware.b4a.keywords.Common.False);
 // Persists _playerdata, including the new CountryCode entry, to Init.txt in internal storage.
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Init.txt",mostCurrent._killordiemodule._playerdata);
  break;

@@ -123,7 +123,7 @@ mostCurrent._activity.AddView(_name.getObject(),0,_top,Common.PerXToCurrent(25,m
 mostCurrent._segments[_i]._initialize(mostCurrent.activityBA,newgamemenu.getObject(),"Segment");
 mostCurrent._activity.AddView(mostCurrent._segments[_i]._getpanel().getObject(),Common.PerXToCurrent(25,mostCurrent.activityBA),_top,Common.PerXToCurrent(75,mostCurrent.activityBA),_rowheight-Common.DipToCurrent(10));
 mostCurrent._segments[_i]._add_buttons();
-mostCurrent._segments[_i]._setbuttontext(mostCurrent._killordiemodule._gamemode);
+mostCurrent._segments[_i]._setbuttontext(mostCurrent._killordiemodule._language);
 if (mostCurrent._killordiemodule._playerdata.ContainsKey("Player"+BA.NumberToString(_i+1))) { 
 mostCurrent._segments[_i]._pressbutton((int) (BA.ObjectToNumber(mostCurrent._killordiemodule._playerdata.Get("Player"+BA.NumberToString(_i+1)))));};
  }

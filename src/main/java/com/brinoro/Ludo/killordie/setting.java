@@ -95,19 +95,19 @@ public String  _btnok_click() throws Exception{
 _set_visible(anywheresoftware.b4a.keywords.Common.False);
 // Only here does the choice on the dialog become the game's language. Closing the dialog any other
 // way drops it.
-_killordie._gamemode = _teamgamemode;
+_killordie._language = _teamgamemode;
 // The map keys "Language", "GameSpeed" and "SafeStart" are the names the values are saved under in
 // Init.txt.
-_killordie._playerdata.Put((Object)("Language"),(Object)(_killordie._gamemode));
-_killordie._turncounter = (int) (_sliderturncounter.getValue());
-_killordie._playerdata.Put((Object)("GameSpeed"),(Object)(_killordie._turncounter));
+_killordie._playerdata.Put((Object)("Language"),(Object)(_killordie._language));
+_killordie._gamespeed = (int) (_sliderturncounter.getValue());
+_killordie._playerdata.Put((Object)("GameSpeed"),(Object)(_killordie._gamespeed));
 // The safe-start rule is stored as 1 when checked and 0 when not, never as a boolean.
 if (_btndicevalue.getChecked()) { 
-_killordie._dicevalue = (int) (1);
+_killordie._safestart = (int) (1);
  }else {
-_killordie._dicevalue = (int) (0);
+_killordie._safestart = (int) (0);
  };
-_killordie._playerdata.Put((Object)("SafeStart"),(Object)(_killordie._dicevalue));
+_killordie._playerdata.Put((Object)("SafeStart"),(Object)(_killordie._safestart));
 // Overwrites the whole file with every entry of _playerdata, not just these three keys.
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Init.txt",_killordie._playerdata);
 _load_language();
@@ -214,7 +214,7 @@ _lbturn.setTextSize((float) (15));
 _ppanel.AddView((android.view.View)(_lbturn.getObject()),_language.getLeft(),(int) (_language.getTop()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),ba)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
 _sliderturncounter.Initialize(ba,"");
 // The slider and checkbox take their start values only here. _set_visible does not reload them.
-_sliderturncounter.setValue(_killordie._turncounter);
+_sliderturncounter.setValue(_killordie._gamespeed);
 // This runs after setValue, so on Android a stored speed above 10 is cut down to 10. The slider's
 // range is 0 to 10.
 _sliderturncounter.setMax((int) (10));
@@ -222,7 +222,7 @@ _sliderturncounter.setMax((int) (10));
 _ppanel.AddView((android.view.View)(_sliderturncounter.getObject()),_btnlang[(int) (0)].getLeft(),(int) (_lbturn.getTop()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),(int) (_btnlang[(int) (0)].getWidth()*2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 _btndicevalue.Initialize(ba,"");
 // Checked only when the stored value is exactly 1. Any other value shows it unchecked.
-if (_killordie._dicevalue==1) { 
+if (_killordie._safestart==1) { 
 _btndicevalue.setChecked(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _btndicevalue.setChecked(anywheresoftware.b4a.keywords.Common.False);
@@ -249,7 +249,7 @@ return "";
  * written, so those arrays need at least 29 and 5 elements.
  */
 public String  _load_language() throws Exception{
-if (_killordie._gamemode==0) { 
+if (_killordie._language==0) { 
 _killordie._storemessages[(int) (0)] = "Resume Game";
 _killordie._storemessages[(int) (1)] = "New Game";
 _killordie._storemessages[(int) (2)] = "About Game";
@@ -332,7 +332,7 @@ _bpanel.setVisible(_visibile);
 // On showing, the pending choice is reset to the saved language. The matching click handler then
 // refreshes the flags and texts, so an unconfirmed pick from an earlier showing is lost.
 if (_visibile) { 
-_teamgamemode = _killordie._gamemode;
+_teamgamemode = _killordie._language;
 if (_teamgamemode==0) { 
 _btnlanguage0_click();
  }else {

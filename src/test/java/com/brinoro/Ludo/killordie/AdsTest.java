@@ -34,7 +34,7 @@ public class AdsTest extends AppTest {
     @Test
     public void moveSpeedTwoShowsTheMagnetBannerPanelAtTheBottom() throws Exception {
         play("DE", 1, 1, 0, 0);
-        assertEquals(2, KillOrDieModule._lastmove);
+        assertEquals(2, KillOrDieModule._banner);
         BALayout.LayoutParams panel = lastView();
         assertEquals(game.mostCurrent.layout.getHeight(), panel.top + panel.height, 1);
         assertEquals(game.mostCurrent.layout.getWidth(), panel.width);
@@ -66,7 +66,7 @@ public class AdsTest extends AppTest {
     @Test
     public void inIranTheTensDigitAsksForTheAdadBanner() throws Exception {
         play("IR", 1, 1, 0, 0);
-        assertEquals(1, KillOrDieModule._lastmove);
+        assertEquals(1, KillOrDieModule._banner);
         List<View> found = new ArrayList<>();
         host.top().getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, "adad banner", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertEquals(1, found.size());
@@ -77,7 +77,7 @@ public class AdsTest extends AppTest {
     public void moveSpeedNineShowsTheAdMobViewAtTheBottom() throws Exception {
         serve("1,99", "DE");
         play("DE", 1, 1, 0, 0);
-        assertEquals(9, KillOrDieModule._lastmove);
+        assertEquals(9, KillOrDieModule._banner);
         BALayout.LayoutParams ad = lastView();
         assertEquals(50, ad.height);
         assertEquals(game.mostCurrent.layout.getHeight(), ad.top + ad.height);

@@ -96,7 +96,7 @@ public class GameTest extends AppTest {
         game._dicevalue = 3;
         game._find_movable_mohre();
         assertEquals(12, piece(0, 0).targetPosition);
-        KillOrDieModule._dicevalue = 1;
+        KillOrDieModule._safestart = 1;
         game._find_movable_mohre();
         assertEquals(13, piece(0, 0).targetPosition);
     }

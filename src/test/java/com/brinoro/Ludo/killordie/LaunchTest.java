@@ -12,11 +12,11 @@ public class LaunchTest extends AppTest {
     @Test
     public void firstStartShowsTheEnglishMenuWithMusicAndSavesTheCountry() throws Exception {
         host.launch();
-        until(() -> file("Init.txt").exists() && KillOrDieModule._movespeed == 12);
+        until(() -> file("Init.txt").exists() && KillOrDieModule._bannercodes == 12);
         assertEquals(Arrays.asList("New Game", "About Game", "Setting"), host.texts());
         assertTrue(KillOrDieModule._backgroundmusic.IsPlaying());
         assertTrue(read("Init.txt").contains("CountryCode=DE"));
-        assertEquals(12, KillOrDieModule._movespeed);
+        assertEquals(12, KillOrDieModule._bannercodes);
         assertTrue(KillOrDieModule._musicplaying);
         assertTrue(ShadowToast.showedToast("DE"));
     }
@@ -25,14 +25,14 @@ public class LaunchTest extends AppTest {
     public void savedSettingsAreReadBackAndNoCountryIsAskedFor() throws Exception {
         save("Init.txt", "Language=1", "CountryCode=IR", "Scene=3", "Music=1", "Sound=2", "GameSpeed=7", "SafeStart=1");
         host.launch();
-        until(() -> KillOrDieModule._movespeed == 12);
+        until(() -> KillOrDieModule._bannercodes == 12);
         assertEquals("بازی جدید", host.texts().get(0));
-        assertEquals("IR", KillOrDieModule._statustext);
+        assertEquals("IR", KillOrDieModule._countrycode);
         assertEquals(3, KillOrDieModule._screensetting);
         assertEquals(1, KillOrDieModule._musicsetting);
         assertEquals(2, KillOrDieModule._soundsetting);
-        assertEquals(7, KillOrDieModule._turncounter);
-        assertEquals(1, KillOrDieModule._dicevalue);
+        assertEquals(7, KillOrDieModule._gamespeed);
+        assertEquals(1, KillOrDieModule._safestart);
         assertTrue(!KillOrDieModule._backgroundmusic.IsPlaying());
     }
 }

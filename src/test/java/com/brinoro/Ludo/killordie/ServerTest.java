@@ -14,7 +14,7 @@ public class ServerTest extends AppTest {
         host.launch();
         until(() -> file("Init.txt").exists());
         host.run("wait:300");
-        assertEquals(0, KillOrDieModule._movespeed);
+        assertEquals(0, KillOrDieModule._bannercodes);
         assertFalse(KillOrDieModule._musicplaying);
     }
 
@@ -23,7 +23,7 @@ public class ServerTest extends AppTest {
         server.close();
         host.launch("wait:500");
         assertEquals(Arrays.asList("New Game", "About Game", "Setting"), host.texts());
-        assertEquals("", KillOrDieModule._statustext);
+        assertEquals("", KillOrDieModule._countrycode);
         assertFalse(file("Init.txt").exists());
     }
 }
