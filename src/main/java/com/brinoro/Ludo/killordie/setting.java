@@ -41,14 +41,14 @@ public String _event = "";
 public anywheresoftware.b4a.objects.PanelWrapper _bpanel = null;
 public anywheresoftware.b4a.objects.PanelWrapper _ppanel = null;
 public boolean _vis = false;
-public int _teamgamemode = 0;
+public int _pendinglanguage = 0;
 public anywheresoftware.b4a.objects.LabelWrapper _label1 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _language = null;
 public anywheresoftware.b4a.objects.ButtonWrapper[] _btnlang = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[] _extraflagbit = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbturn = null;
-public anywheresoftware.b4a.objects.SeekBarWrapper _sliderturncounter = null;
-public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _btndicevalue = null;
+public anywheresoftware.b4a.objects.SeekBarWrapper _speedslider = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _safestartcheck = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnok = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper _c = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _hc = null;
@@ -63,14 +63,14 @@ public com.brinoro.Ludo.killordie.newgamemenu _newgamemenu = null;
  * pair shows which language is active.
  */
 public String  _btnlanguage0_click() throws Exception{
-_teamgamemode = (int) (0);
+_pendinglanguage = (int) (0);
 _btnlang[(int) (0)].SetBackgroundImage((android.graphics.Bitmap)(_extraflagbit[(int) (0)].getObject()));
 _btnlang[(int) (1)].SetBackgroundImage((android.graphics.Bitmap)(_extraflagbit[(int) (3)].getObject()));
 _label1.setText("Setting");
 _lbturn.setText("Game Speed");
-_btndicevalue.setText("Home Cell is Safe");
+_safestartcheck.setText("Home Cell is Safe");
 // Only this branch sets the checkbox typeface.
-_btndicevalue.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
+_safestartcheck.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
 return "";
 }
 /**
@@ -78,12 +78,12 @@ return "";
  * _initialize has loaded the bitmaps.
  */
 public String  _btnlanguage1_click() throws Exception{
-_teamgamemode = (int) (1);
+_pendinglanguage = (int) (1);
 _btnlang[(int) (0)].SetBackgroundImage((android.graphics.Bitmap)(_extraflagbit[(int) (1)].getObject()));
 _btnlang[(int) (1)].SetBackgroundImage((android.graphics.Bitmap)(_extraflagbit[(int) (2)].getObject()));
 _label1.setText("تنظیمات");
 _lbturn.setText("سرعت بازی");
-_btndicevalue.setText("خونه شروع = خونه امن");
+_safestartcheck.setText("خونه شروع = خونه امن");
 return "";
 }
 /**
@@ -95,14 +95,14 @@ public String  _btnok_click() throws Exception{
 _set_visible(anywheresoftware.b4a.keywords.Common.False);
 // Only here does the choice on the dialog become the game's language. Closing the dialog any other
 // way drops it.
-_killordie._language = _teamgamemode;
+_killordie._language = _pendinglanguage;
 // The map keys "Language", "GameSpeed" and "SafeStart" are the names the values are saved under in
 // Init.txt.
 _killordie._playerdata.Put((Object)("Language"),(Object)(_killordie._language));
-_killordie._gamespeed = (int) (_sliderturncounter.getValue());
+_killordie._gamespeed = (int) (_speedslider.getValue());
 _killordie._playerdata.Put((Object)("GameSpeed"),(Object)(_killordie._gamespeed));
 // The safe-start rule is stored as 1 when checked and 0 when not, never as a boolean.
-if (_btndicevalue.getChecked()) { 
+if (_safestartcheck.getChecked()) { 
 _killordie._safestart = (int) (1);
  }else {
 _killordie._safestart = (int) (0);
@@ -120,7 +120,7 @@ _event = "";
 _bpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _ppanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _vis = false;
-_teamgamemode = 0;
+_pendinglanguage = 0;
 _label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _language = new anywheresoftware.b4a.objects.LabelWrapper();
 // Two language buttons and four flag bitmaps. Each slot gets an empty wrapper here so Initialize
@@ -142,8 +142,8 @@ _extraflagbit[i] = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.Bitma
 }
 ;
 _lbturn = new anywheresoftware.b4a.objects.LabelWrapper();
-_sliderturncounter = new anywheresoftware.b4a.objects.SeekBarWrapper();
-_btndicevalue = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+_speedslider = new anywheresoftware.b4a.objects.SeekBarWrapper();
+_safestartcheck = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 _btnok = new anywheresoftware.b4a.objects.ButtonWrapper();
 _c = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 return "";
@@ -212,25 +212,25 @@ _lbturn.Initialize(ba,"");
 _lbturn.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lbturn.setTextSize((float) (15));
 _ppanel.AddView((android.view.View)(_lbturn.getObject()),_language.getLeft(),(int) (_language.getTop()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),ba)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-_sliderturncounter.Initialize(ba,"");
+_speedslider.Initialize(ba,"");
 // The slider and checkbox take their start values only here. _set_visible does not reload them.
-_sliderturncounter.setValue(_killordie._gamespeed);
+_speedslider.setValue(_killordie._gamespeed);
 // This runs after setValue, so on Android a stored speed above 10 is cut down to 10. The slider's
 // range is 0 to 10.
-_sliderturncounter.setMax((int) (10));
+_speedslider.setMax((int) (10));
 // Twice the width of one language button, so it lines up under both buttons.
-_ppanel.AddView((android.view.View)(_sliderturncounter.getObject()),_btnlang[(int) (0)].getLeft(),(int) (_lbturn.getTop()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),(int) (_btnlang[(int) (0)].getWidth()*2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-_btndicevalue.Initialize(ba,"");
+_ppanel.AddView((android.view.View)(_speedslider.getObject()),_btnlang[(int) (0)].getLeft(),(int) (_lbturn.getTop()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),(int) (_btnlang[(int) (0)].getWidth()*2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_safestartcheck.Initialize(ba,"");
 // Checked only when the stored value is exactly 1. Any other value shows it unchecked.
 if (_killordie._safestart==1) { 
-_btndicevalue.setChecked(anywheresoftware.b4a.keywords.Common.True);
+_safestartcheck.setChecked(anywheresoftware.b4a.keywords.Common.True);
  }else {
-_btndicevalue.setChecked(anywheresoftware.b4a.keywords.Common.False);
+_safestartcheck.setChecked(anywheresoftware.b4a.keywords.Common.False);
  };
-_btndicevalue.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL|anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-_btndicevalue.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_btndicevalue.setTextSize((float) (15));
-_ppanel.AddView((android.view.View)(_btndicevalue.getObject()),_language.getLeft(),(int) (_lbturn.getTop()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),ba)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_safestartcheck.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL|anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
+_safestartcheck.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_safestartcheck.setTextSize((float) (15));
+_ppanel.AddView((android.view.View)(_safestartcheck.getObject()),_language.getLeft(),(int) (_lbturn.getTop()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),ba)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
 _btnok.Initialize(ba,"btnOK");
 _btnok.setText("OK");
 _btnok.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"img_btn_Normal.png").getObject()));
@@ -332,8 +332,8 @@ _bpanel.setVisible(_visibile);
 // On showing, the pending choice is reset to the saved language. The matching click handler then
 // refreshes the flags and texts, so an unconfirmed pick from an earlier showing is lost.
 if (_visibile) { 
-_teamgamemode = _killordie._language;
-if (_teamgamemode==0) { 
+_pendinglanguage = _killordie._language;
+if (_pendinglanguage==0) { 
 _btnlanguage0_click();
  }else {
 _btnlanguage1_click();

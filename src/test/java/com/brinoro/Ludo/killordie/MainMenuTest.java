@@ -14,11 +14,11 @@ public class MainMenuTest extends AppTest {
         host.launch("Setting");
         setting dialog = mainmenu.mostCurrent._dlgsetting;
         assertTrue(dialog._get_visible());
-        assertEquals(7, dialog._sliderturncounter.getValue());
-        assertTrue(dialog._btndicevalue.getChecked());
+        assertEquals(7, dialog._speedslider.getValue());
+        assertTrue(dialog._safestartcheck.getChecked());
         host.run((Host.Action) () -> Host.tap(dialog._btnlang[1].getObject()));
         assertTrue(host.texts().contains("سرعت بازی"));
-        host.run((Host.Action) () -> dialog._btndicevalue.setChecked(false), "OK");
+        host.run((Host.Action) () -> dialog._safestartcheck.setChecked(false), "OK");
         assertTrue(!dialog._get_visible());
         assertEquals(Arrays.asList("بازی جدید", "درباره بازی", "تنظیمات"), host.texts());
         assertTrue(Arrays.asList(read("Init.txt").split("\n")).containsAll(Arrays.asList("Language=1", "GameSpeed=7", "SafeStart=0")));
