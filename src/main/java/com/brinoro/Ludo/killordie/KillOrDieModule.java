@@ -57,7 +57,6 @@ public class KillOrDieModule {
     // Ranks each piece of the player and returns the one with the highest rank
     public static mohre _cpu_game(BA ba, player cpuPlayer) throws Exception {
         mohre best = new mohre();
-        new mohre();
         for (int i = 0; i <= 3; i++) {
             mohre piece = cpuPlayer._pieces[i];
             piece._cpu_rank = 0.0f;
@@ -121,7 +120,6 @@ public class KillOrDieModule {
 
     public static String _openstorepage(BA ba, int i, String packageName, boolean comment) throws Exception {
         try {
-            new Phone.PhoneIntents();
             // i picks the store. Only 1, 2, 4, 5, 6, 8 and 11 open anything; any other value does
             // nothing and returns "".
             if (i == 1) {
@@ -152,7 +150,7 @@ public class KillOrDieModule {
             (ba.processBA == null ? ba : ba.processBA).setLastException(e);
             // This relies on _process_globals having run, because _storemessages is null until then
             // and holds 29 entries after.
-            Common.ToastMessageShow(_storemessages[27], BA.ObjectToBoolean("false"));
+            Common.ToastMessageShow(_storemessages[27], false);
             return "";
         }
     }
@@ -210,15 +208,12 @@ public class KillOrDieModule {
 
     // Busy-waits for the given number of milliseconds
     public static String _waitmillis(BA ba, long millis) throws Exception {
-        DateTime dateTime = Common.DateTime_2;
         long end = DateTime.getNow() + millis;
-        DateTime dateTime2 = Common.DateTime_2;
         long now = DateTime.getNow();
         while (true) {
             if (now >= end) {
                 break;
             }
-            DateTime dateTime3 = Common.DateTime_2;
             now = DateTime.getNow();
             if (end < now) {
                 break;
@@ -231,10 +226,7 @@ public class KillOrDieModule {
         httpjob job = new httpjob();
         // The job reports back to mench under the name "Job1".
         job._initialize(ba.processBA == null ? ba : ba.processBA, "Job1", mench.getObject());
-        new Phone();
-        new Phone.PhoneId();
         String deviceId = Phone.PhoneId.GetDeviceId();
-        B4AApplication application = Common.Application;
         int versionCode = B4AApplication.getVersionCode();
         int sdkVersion = Phone.getSdkVersion();
         // Spaces become hyphens and the name is cut to 10 characters so it fits the query. For
@@ -264,7 +256,6 @@ public class KillOrDieModule {
         job._initialize(ba.processBA == null ? ba : ba.processBA, "Init_Variable", mench.getObject());
         String url = "http://www.google.com";
         String appId = BA.NumberToString(1);
-        B4AApplication application = Common.Application;
         String query = "AppID=" + appId + "&AppVer=" + BA.NumberToString(B4AApplication.getVersionCode()) + "&AppStoreID=" + BA.NumberToString(_appstoreid);
         job._poststring(url + query, "");
         Common.Log(query);

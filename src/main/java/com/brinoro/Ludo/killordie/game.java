@@ -453,7 +453,6 @@ return "";
 }
 public static String  _activity_touch(int _action,float _x,float _y) throws Exception{
 mohre _p = null;
-new mohre();
 // Only a touch-down (action 0) is handled; move and up events are ignored.
 if (_action<=0) { 
 if (_turnstate==3) { 
@@ -716,8 +715,6 @@ return -1;
  * 2 if any can. Every piece's flags are reset first, so targets from an earlier roll never remain.
  */
 public static String  _find_movable_mohre() throws Exception{
-new mohre();
-new mohre();
 // no movable pieces yet
 _turnstate = (int) (0);
 for (int _i = 0; _i <= 3; _i++) {
@@ -969,8 +966,6 @@ _pnl.Initialize(mostCurrent.activityBA,"panel");
 mostCurrent._activity.AddView(_pnl.getObject(),0,Common.PerYToCurrent(100.0F,mostCurrent.activityBA)-Common.PerYToCurrent(15.0F,mostCurrent.activityBA),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerYToCurrent(15.0F,mostCurrent.activityBA));
 _pnl.setVisible(true);
 _pnl.BringToFront();
-if (mostCurrent._killordiemodule._appstoreid == 11) { 
- };
 MagnetB4A_Facade.LoadMobileBanner(mostCurrent.activityBA,"",_pnl.getObject());
  };
 if (mostCurrent._killordiemodule._banner==9) { 
@@ -1093,7 +1088,6 @@ if (_players[_currentplayer]._iscpu) {
 _rolldice();
 mostCurrent._killordiemodule._waitmillis(mostCurrent.activityBA,_turndelay);
 if (_turnstate==2) { 
-new mohre();
 _movemohre(mostCurrent._killordiemodule._cpu_game(mostCurrent.activityBA,_players[_currentplayer]));};
  }else {
 _turnstate = (int) (1);
@@ -1185,7 +1179,6 @@ mostCurrent._activitycanvas.DrawLine(_x,_y,_end,_y,mostCurrent._killordiemodule.
 return "";
 }
 public static String  _redrawboard() throws Exception{
-new mohre();
 // Rebuilds the board copy from the clean board each time, so pieces drawn earlier never linger.
 // Pieces use board-relative centers because they are drawn into that bitmap.
 _boardcopy.Initialize3(_boardbitmap.getObject());
