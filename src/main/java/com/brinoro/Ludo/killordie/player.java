@@ -38,13 +38,13 @@ public com.brinoro.Ludo.killordie.mohre[] _pieces;
 public int _colorindex;
 public boolean _winner;
 public boolean _needssix;
-public anywheresoftware.b4a.samples.httputils2.httputils2service _hutils;
-public com.brinoro.Ludo.killordie.main _m;
-public com.brinoro.Ludo.killordie.mainmenu _mm;
-public com.brinoro.Ludo.killordie.mench _ma;
-public com.brinoro.Ludo.killordie.KillOrDieModule _km;
-public com.brinoro.Ludo.killordie.game _ga;
-public com.brinoro.Ludo.killordie.newgamemenu _ng;
+public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service;
+public com.brinoro.Ludo.killordie.main _main;
+public com.brinoro.Ludo.killordie.mainmenu _mainmenu;
+public com.brinoro.Ludo.killordie.mench _mench;
+public com.brinoro.Ludo.killordie.KillOrDieModule _killordiemodule;
+public com.brinoro.Ludo.killordie.game _game;
+public com.brinoro.Ludo.killordie.newgamemenu _newgamemenu;
 public boolean  _check_winner() throws Exception{
 // The player has won once every piece is past index 40.
 _winner = __c.True;
@@ -91,7 +91,7 @@ _count = (int) (_count+1);
 return _count;
 }
 /**
- * _ii becomes _colorindex, which _getcolorname uses as an index into _km._playernames.
+ * _ii becomes _colorindex, which _getcolorname uses as an index into _killordiemodule._playernames.
  */
 public String  _initialize(anywheresoftware.b4a.BA _ba,int _ii) throws Exception{
 innerInitialize(_ba);
@@ -128,7 +128,7 @@ _c = (int) (_c+1);
 return _c;
 }
 public String  _getcolorname() throws Exception{
-return _km._playernames[_colorindex];
+return _killordiemodule._playernames[_colorindex];
 }
 public float  _getprogress() throws Exception{
 int _p = 0;
