@@ -32,7 +32,7 @@ public class AdsTest extends AppTest {
     }
 
     @Test
-    public void moveSpeedTwoShowsTheMagnetBannerPanelAtTheBottom() throws Exception {
+    public void bannerCodeTwoShowsTheMagnetBannerPanelAtTheBottom() throws Exception {
         play("DE", 1, 1, 0, 0);
         assertEquals(2, KillOrDieModule._banner);
         BALayout.LayoutParams panel = lastView();
@@ -74,7 +74,7 @@ public class AdsTest extends AppTest {
     }
 
     @Test
-    public void moveSpeedNineShowsTheAdMobViewAtTheBottom() throws Exception {
+    public void bannerCodeNineShowsTheAdMobViewAtTheBottom() throws Exception {
         serve("1,99", "DE");
         play("DE", 1, 1, 0, 0);
         assertEquals(9, KillOrDieModule._banner);

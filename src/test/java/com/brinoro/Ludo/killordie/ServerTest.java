@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class ServerTest extends AppTest {
     @Test
-    public void anInitAnswerWithoutASpeedChangesNothing() throws Exception {
+    public void anInitAnswerWithoutBannerCodesChangesNothing() throws Exception {
         serve("1", "DE");
         host.launch();
         until(() -> file("Init.txt").exists());
