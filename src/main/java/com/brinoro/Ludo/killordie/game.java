@@ -2,6 +2,7 @@ package com.brinoro.Ludo.killordie;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Build;
@@ -9,6 +10,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -216,8 +218,7 @@ public newgamemenu _newgamemenu = null;
 			if (Build.VERSION.SDK_INT >= 11) {
 				try {
 					if (bmi.addToBar) {
-						// 1 is SHOW_AS_ACTION_IF_ROOM.
-						MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+						MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -399,10 +400,10 @@ public newgamemenu _newgamemenu = null;
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         Object[] o;
-        // Only the first permission is reported; 0 is PERMISSION_GRANTED, and an empty request
+        // Only the first permission is reported, and an empty request
         // reports not granted.
         if (permissions.length > 0)
-            o = new Object[] {permissions[0], (grantResults[0] == 0)};
+            o = new Object[] {permissions[0], (grantResults[0] == PackageManager.PERMISSION_GRANTED)};
         else
             o = new Object[] {"", false};
         processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
@@ -454,7 +455,7 @@ return "";
 public static String  _activity_touch(int _action,float _x,float _y) throws Exception{
 mohre _p = null;
 // Only a touch-down (action 0) is handled; move and up events are ignored.
-if (_action<=0) { 
+if (_action<=MotionEvent.ACTION_DOWN) { 
 if (_turnstate==3) { 
 Common.ToastMessageShow(mostCurrent._killordiemodule._storemessages[12],false);
  };
